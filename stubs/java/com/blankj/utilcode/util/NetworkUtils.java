@@ -1,0 +1,19 @@
+// Stand-in for the modified com.blankj.utilcode copy the app was written for: only the members the app calls.
+package com.blankj.utilcode.util;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+public final class NetworkUtils {
+    private NetworkUtils() {
+    }
+
+    @SuppressWarnings("deprecation")
+    public static boolean isConnected() {
+        ConnectivityManager cm = (ConnectivityManager) Utils.getApp().getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (cm == null) return false;
+        NetworkInfo info = cm.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+}

@@ -1,0 +1,49 @@
+// Stand-in for the Maps SDK v3 beta (com.google.android.libraries.maps), not served: a plain renderer with only the members the app calls; no network.
+package com.google.android.libraries.maps;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** A fragment showing a map; getMapAsync hands the GoogleMap over once the view exists. */
+public class SupportMapFragment extends Fragment {
+    private MapSurface surface;
+    private final List<OnMapReadyCallback> pending = new ArrayList<>();
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        surface = new MapSurface(inflater.getContext());
+        return surface;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        MapSurface s = surface;
+        List<OnMapReadyCallback> callbacks = new ArrayList<>(pending);
+        pending.clear();
+        for (OnMapReadyCallback c : callbacks) view.post(() -> c.onMapReady(s.map));
+    }
+
+    public void getMapAsync(OnMapReadyCallback callback) {
+        if (callback == null) return;
+        MapSurface s = surface;
+        if (s != null) s.post(() -> callback.onMapReady(s.map));
+        else pending.add(callback);
+    }
+
+    @Override
+    public void onDestroyView() {
+        surface = null;
+        super.onDestroyView();
+    }
+}
