@@ -43,7 +43,8 @@ class App : Application(), Utils.OnAppStatusChangedListener, LifecycleObserver {
     private var dialogUpdateApp: DialogUpdateApp? = null
     var isRegDevice: Boolean = false
     var isLoadingAccountInfo: Boolean = false
-    lateinit var listenerUtils: ListenerUtils
+    @get:JvmName("listenerUtils") lateinit var listenerUtils: ListenerUtils
+    fun getListenerUtils() = listenerUtils
 
 
     var firstInApp = 0
@@ -286,12 +287,14 @@ class App : Application(), Utils.OnAppStatusChangedListener, LifecycleObserver {
 
     companion object {
 
-        lateinit var instance: App
+        @get:JvmName("instance") lateinit var instance: App
+        fun getInstance() = instance
         var timeStart: Long = 0
         var heightStatusBar: Int = 0
         var heightNavigationBar: Int = 0
         val CHANNEL_ID = "channel_id_default"
         var isPassToDeepLink = false
+        @set:JvmName("passToDeepLink") var passToDeepLink by this::isPassToDeepLink
         var currentDeepLink: String? = null
     }
 }

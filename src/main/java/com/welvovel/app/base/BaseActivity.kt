@@ -228,6 +228,8 @@ abstract class BaseActivity : AppCompatActivity(), BaseActivityListener, OnNetwo
     return !isFinishing
   }
 
+  @get:JvmName("canShowDialogValue") val isCanShowDialog: Boolean get() = isCanShowDialog()
+
   /**
    * Stored as "lang_COUNTRY". Empty becomes "pt_PT", giving "pt". A value without "_", such as
    * "en", keeps the default "pt".

@@ -39,7 +39,7 @@ abstract class BaseDialogFragment<T> : DialogFragment() {
     var isCheckLogin = false
     var isCheckNetwork = false
 
-    protected abstract fun getResId(): Int
+    protected abstract val resId: Int
 
     var refActivity: WeakReference<FragmentActivity>? = null
 
@@ -63,7 +63,7 @@ abstract class BaseDialogFragment<T> : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return inflater.inflate(getResId(), container, false)
+        return inflater.inflate(resId, container, false)
     }
 
     /**

@@ -22,7 +22,7 @@ import com.ralvario.bradavio.R
 class TranslucentActivity : BaseActivity() {
     val TAG_: String = "TranslucentActivity"
 
-    override val layoutId: Int = R.layout.activity_translucent
+    override fun getLayoutId() = R.layout.activity_translucent
 
     companion object {
 

@@ -28,20 +28,24 @@ import java.util.Locale
  */
 class AccountBusiness {
 
-    val currentAccount: LoginResponse?
+    fun getCurrentAccount(): LoginResponse? = currentAccount
+    @get:JvmName("currentAccountValue") val currentAccount: LoginResponse?
         get() = Companion.currentAccount
 
     val currentLocale: Locale
         get() = Companion.currentLocale
 
-    val isLogin: Boolean
+    fun isLogin(): Boolean = isLogin
+    @get:JvmName("isLoginValue") val isLogin: Boolean
         get() = currentAccount != null
 
-    val phoneNumber: String
+    fun getPhoneNumber(): String = phoneNumber
+    @get:JvmName("phoneNumberValue") val phoneNumber: String
         get() = phoneNumberWithoutZero
 
     // Strips the leading "0" or the "258" country code from the stored number
-    val phoneNumberWithoutZero: String
+    fun getPhoneNumberWithoutZero(): String = phoneNumberWithoutZero
+    @get:JvmName("phoneNumberWithoutZeroValue") val phoneNumberWithoutZero: String
         get() {
             val phoneInput = currentAccount?.phoneNumber ?: ""
 
@@ -109,7 +113,8 @@ class AccountBusiness {
             return currentAccount?.customerName ?: ""
         }
 
-    val token: String
+    fun getToken(): String = token
+    @get:JvmName("tokenValue") val token: String
         get() = currentAccount?.token ?: ""
 
     val packageName: String
@@ -118,10 +123,12 @@ class AccountBusiness {
     val avatar: String
         get() = currentAccount?.avatar ?: ""
 
-    val avatarText: String
+    fun getAvatarText(): String = avatarText
+    @get:JvmName("avatarTextValue") val avatarText: String
         get() = StringUtils.getAvatarNameFromName(currentAccount?.customerName)
 
-    val avatarColor: Bitmap
+    fun getAvatarColor(): Bitmap = avatarColor
+    @get:JvmName("avatarColorValue") val avatarColor: Bitmap
         get() {
             val avatar = avatarText
             // The same avatarText always maps to the same bitmap, so a user keeps one colour
@@ -315,7 +322,8 @@ class AccountBusiness {
         }
     }
 
-    val currentLocaleString: String
+    fun getCurrentLocaleString(): String = currentLocaleString
+    @get:JvmName("currentLocaleStringValue") val currentLocaleString: String
         get() {
             var localeString = SPUtils.getInstance().getString("PREF_CURRENT_LOCALE_LANGUAGE", "")
             if (TextUtils.isEmpty(localeString)) {
@@ -354,6 +362,7 @@ class AccountBusiness {
         SPUtils.getInstance().put(key, topupHistoryList)
     }
 
+    @get:JvmName("topupHistoryValue") val topupHistory: ArrayList<TopupHistoryModel> get() = getTopupHistory()
     fun getTopupHistory() : ArrayList<TopupHistoryModel> {
         val list = ArrayList<TopupHistoryModel>()
         try {
@@ -400,6 +409,7 @@ class AccountBusiness {
         SPUtils.getInstance().put(key, historyList)
     }
 
+    @get:JvmName("infinityHistoryValue") val infinityHistory: ArrayList<PurchaseInfinityPlanModel> get() = getInfinityHistory()
     fun getInfinityHistory() : ArrayList<PurchaseInfinityPlanModel> {
         val list = ArrayList<PurchaseInfinityPlanModel>()
         try {
@@ -439,6 +449,7 @@ class AccountBusiness {
         /**
          * Creates the shared instance on the first call and returns the same one afterwards.
          */
+        @get:JvmName("instanceValue") val instance: AccountBusiness get() = getInstance()
         fun getInstance(): AccountBusiness {
             if (mInstance == null) {
                 // if instance is null, initialize

@@ -69,6 +69,10 @@ object DeepLinkHelper {
         return url != null && url.startsWith("$SCHEME://")
     }
 
+    // openSchemaLink called with the activity as the first argument.
+    @JvmName("openSchemaLinkFor")
+    fun openSchemaLink(activity: FragmentActivity?, url: String?, isShowToast: Boolean = false) = activity.openSchemaLink(url, isShowToast)
+
     /**
      * @return true nếu có thể deep to
      */
@@ -240,7 +244,7 @@ object DeepLinkHelper {
             expandInt = expand!!.toInt()
         } catch (ignore: Exception) {
         }
-        activity.openWebView(ref,title, orientation = orientationInt, close = closeInt, expand = expandInt, backToLanding = isFullScreen)
+        activity.openWebView(ref,title, orientation = orientationInt, closeState = closeInt, expandState = expandInt, isFullScreen = isFullScreen)
     }
 
 

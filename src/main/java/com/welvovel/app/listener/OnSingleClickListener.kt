@@ -30,7 +30,7 @@ abstract class OnSingleClickListener : View.OnClickListener {
         if (isCheckNetwork && !NetworkUtils.isConnected()) {
             if (view.context is FragmentActivity) {
                 (view.context as FragmentActivity).showToast(
-                    message = R.string.error_internet_disconnect,
+                    resMsg = R.string.error_internet_disconnect,
                 )
             } else {
                 ToastUtils.showShort(R.string.error_internet_disconnect)

@@ -284,7 +284,7 @@ fun FragmentActivity?.showDialogLogin(bundle: Bundle? = null, isShowConfirm: Boo
                     if (bundle == null) {
                         bundle = Bundle()
                     }
-                    bundle.putBoolean("KEY_SHOW_BACK", true)
+                    bundle!!.putBoolean("KEY_SHOW_BACK", true)
                     openLogin(bundle)
                 }
             }
@@ -296,7 +296,7 @@ fun FragmentActivity?.showDialogLogin(bundle: Bundle? = null, isShowConfirm: Boo
             if (bundle == null) {
                 bundle = Bundle()
             }
-            bundle.putBoolean("KEY_SHOW_BACK", true)
+            bundle!!.putBoolean("KEY_SHOW_BACK", true)
             openLogin(bundle)
         }
     }
@@ -317,7 +317,7 @@ fun FragmentActivity?.showDialogLogout(context: Context) {
                 // Order is logout, then main screen with the back stack purged, then the music
                 // service is stopped and TrackFinish is posted for EventBus subscribers.
                 App.getInstance().logout()
-                openMain(isPurgeAll = true)
+                openMain(clearBackStack = true)
                 // The intent is built from the context parameter, but the service is stopped
                 // through the receiver activity.
                 val serviceIntent = Intent(context, MusicService::class.java)
@@ -358,7 +358,7 @@ fun FragmentActivity?.showDialogInvalidToken(
                 App.getInstance().logout()
                 // With dismissToHome false the user is logged out but stays on the current screen.
                 if (dismissToHome) {
-                    openMain(isPurgeAll = true)
+                    openMain(clearBackStack = true)
                 }
             }
         }
@@ -455,3 +455,14 @@ fun FragmentActivity?.showDialogMovieErrorOnPlayer(title: String? = null, messag
     return null
 }
 //endregion
+
+// The same functions, called with the receiver as the first argument.
+@JvmName("showLoadingDialogFor") fun showLoadingDialog(activity: FragmentActivity?, cancelable: Boolean = false, canceledOnTouchOutside: Boolean = false) = activity.showLoadingDialog(cancelable, canceledOnTouchOutside)
+@JvmName("dismissLoadingDialogFor") fun dismissLoadingDialog(activity: FragmentActivity?) = activity.dismissLoadingDialog()
+@JvmName("showProcessingDialogFor") fun showProcessingDialog(activity: FragmentActivity?, resTitle: Int = R.string.dialog_processing, cancelable: Boolean = false, canceledOnTouchOutside: Boolean = false) = activity.showProcessingDialog(resTitle, cancelable, canceledOnTouchOutside)
+@JvmName("dismissProcessingDialogFor") fun dismissProcessingDialog(activity: FragmentActivity?) = activity.dismissProcessingDialog()
+@JvmName("showDialogLogoutFor") fun showDialogLogout(activity: FragmentActivity?, context: Context) = activity.showDialogLogout(context)
+@JvmName("showDialogLoginFor") fun showDialogLogin(activity: FragmentActivity?, bundle: Bundle? = null, isShowConfirm: Boolean = false) = activity.showDialogLogin(bundle, isShowConfirm)
+@JvmName("showDialogEnterPinFor") fun showDialogEnterPin(activity: FragmentActivity?, listener: EnterPinListener?) = activity.showDialogEnterPin(listener)
+@JvmName("showDialogVoucherCodeFor") fun showDialogVoucherCode(activity: FragmentActivity?, senderPhoneNumber: String, listener: DialogVoucherCodeListener?) = activity.showDialogVoucherCode(senderPhoneNumber, listener)
+@JvmName("showDialogEnterOTPFor") fun showDialogEnterOTP(activity: FragmentActivity?, listener: DialogOTPListener) = activity.showDialogEnterOTP(listener)

@@ -1698,3 +1698,46 @@ fun FragmentActivity?.isPaused(): Boolean {
 fun FragmentActivity?.isVisibleToUser(): Boolean {
     return false
 }
+
+// The host activity under BaseFragment's name, for dialogs that extend DialogFragment directly.
+val androidx.fragment.app.Fragment.lifecycleActivity: FragmentActivity? get() = activity
+
+// The same functions, called with the receiver as the first argument.
+@JvmName("getFileExtentsionFor") fun getFileExtentsion(context: Context, uri: Uri) = context.getFileExtentsion(uri)
+@JvmName("toBase64For") fun toBase64(receiver: Bitmap) = receiver.toBase64()
+@JvmName("toGuavaBase64For") fun toGuavaBase64(receiver: Bitmap) = receiver.toGuavaBase64()
+@JvmName("openInfinityResultFor") fun openInfinityResult(activity: FragmentActivity?, model: PurchaseInfinityPlanModel?, isFinish: Boolean = false) = activity.openInfinityResult(model, isFinish)
+@JvmName("openResetPasswordFor") fun openResetPassword(activity: FragmentActivity?, bundle: Bundle? = null, isFinish: Boolean = false) = activity.openResetPassword(bundle, isFinish)
+@JvmName("openWebViewFor") fun openWebView(activity: FragmentActivity?, url: String? = null, title: String? = null, content: String? = null, orientation: Int = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, closeState: Int = 0, expandState: Int = 0, isFullScreen: Boolean = false, isConfirmBack: Boolean = false, isFinish: Boolean = false, canRefresh: Boolean = true, data: Parcelable? = null, type: Int = 0, mustGenToken: Boolean = false, isTabWap: Boolean = false) = activity.openWebView(url, title, content, orientation, closeState, expandState, isFullScreen, isConfirmBack, isFinish, canRefresh, data, type, mustGenToken, isTabWap)
+@JvmName("changeStatusBarFor") fun changeStatusBar(activity: FragmentActivity?, isShow: Boolean, statusBarColor: Int = R.color.status_bar) = activity.changeStatusBar(isShow, statusBarColor)
+@JvmName("showToastFor") fun showToast(activity: FragmentActivity?, msg: String? = null, resMsg: Int = 0, resIcon: Int = 0, gravity: Int = Gravity.CENTER, duration: Int = Toast.LENGTH_SHORT) = activity.showToast(msg, resMsg, resIcon, gravity, duration)
+@JvmName("openGoogleStoreFor") fun openGoogleStore(activity: FragmentActivity?, packageId: String?) = activity.openGoogleStore(packageId)
+@JvmName("openGoogleStoreFor") fun openGoogleStore(context: Context?, packageId: String?) = context.openGoogleStore(packageId)
+@JvmName("hideKeyboardFor") fun hideKeyboard(activity: FragmentActivity?) = activity.hideKeyboard()
+@JvmName("checkLastStackAndFinishFor") fun checkLastStackAndFinish(activity: FragmentActivity?) = activity.checkLastStackAndFinish()
+@JvmName("openSearchFor") fun openSearch(activity: FragmentActivity?) = activity.openSearch()
+@JvmName("openSignUpFor") fun openSignUp(activity: FragmentActivity?, isFinish: Boolean = false) = activity.openSignUp(isFinish)
+@JvmName("getIntFor") fun getInt(receiver: String?) = receiver.getInt()
+@JvmName("openFTTHPaymentBlockFor") fun openFTTHPaymentBlock(activity: FragmentActivity?, isFinish: Boolean = false, model: FTTHPaymentModel) = activity.openFTTHPaymentBlock(isFinish, model)
+@JvmName("openFTTHPaymentChangeProductFor") fun openFTTHPaymentChangeProduct(activity: FragmentActivity?, isFinish: Boolean = false, model: FTTHPaymentModel) = activity.openFTTHPaymentChangeProduct(isFinish, model)
+@JvmName("openFTTHPaymentGetInvoiceFor") fun openFTTHPaymentGetInvoice(activity: FragmentActivity?, isFinish: Boolean = false, model: FTTHPaymentModel) = activity.openFTTHPaymentGetInvoice(isFinish, model)
+@JvmName("openCategoryFor") fun openCategory(activity: FragmentActivity?, tabId: Int, title: String? = "", model: Parcelable? = null, isCheckLogin: Boolean = false, isFinish: Boolean = false, type: Int = 0) = activity.openCategory(tabId, title, model, isCheckLogin, isFinish, type)
+@JvmName("openListSongFor") fun openListSong(activity: FragmentActivity?, model: Any? = null) = activity.openListSong(model)
+@JvmName("openProductDetailFor") fun openProductDetail(activity: FragmentActivity?, model: ProductModel?, isFinish: Boolean = false, familyGroup: FamilyGroupItem? = null) = activity.openProductDetail(model, isFinish, familyGroup)
+@JvmName("openBuyProductFor") fun openBuyProduct(activity: FragmentActivity?, model: ProductModel?, isFinish: Boolean = false, familyGroup: FamilyGroupItem? = null) = activity.openBuyProduct(model, isFinish, familyGroup)
+@JvmName("openFilmDetailFor") fun openFilmDetail(activity: FragmentActivity?, model: MovieModel?, isFinish: Boolean = false) = activity.openFilmDetail(model, isFinish)
+@JvmName("openVideoMVFor") fun openVideoMV(activity: FragmentActivity?, song: Song? = null) = activity.openVideoMV(song)
+@JvmName("openPlayNewsFor") fun openPlayNews(activity: FragmentActivity?, musicNews: MusicNews? = null) = activity.openPlayNews(musicNews)
+@JvmName("clickSeeAllTabRelaxFor") fun clickSeeAllTabRelax(activity: FragmentActivity?, title: String?, type: Int) = activity.clickSeeAllTabRelax(title, type)
+@JvmName("fetchOTPCodeFor") fun fetchOTPCode(receiver: String?) = receiver.fetchOTPCode()
+@JvmName("startSmsUserConsentFor") fun startSmsUserConsent(activity: FragmentActivity?, senderPhoneNumber: String? = null) = activity.startSmsUserConsent(senderPhoneNumber)
+@JvmName("openChooseContactFor") fun openChooseContact(activity: FragmentActivity?, requestCode: Int) = activity.openChooseContact(requestCode)
+@JvmName("openDetailClipFor") fun openDetailClip(activity: FragmentActivity?, id: String? = null, image: String? = null, isFinish: Boolean = false, isFirstClip: Boolean = true) = activity.openDetailClip(id, image, isFinish, isFirstClip)
+@JvmName("safeLogFor") fun safeLog(e: Throwable) {
+}
+@JvmName("printInfoFor") fun printInfo(intent: Intent?, tag: String? = "") = intent.printInfo(tag)
+@JvmName("openDeepLinkFromNotificationFor") fun openDeepLinkFromNotification(activity: FragmentActivity?) = activity.openDeepLinkFromNotification()
+@JvmName("openLoginFor") fun openLogin(activity: FragmentActivity?, bundle: Bundle? = null, isFinish: Boolean = false) = activity.openLogin(bundle, isFinish)
+@JvmName("openAccountDetailFor") fun openAccountDetail(activity: FragmentActivity?, position: Int = 1, isFinish: Boolean = false) = activity.openAccountDetail(position, isFinish)
+@JvmName("openChangeLanguageFor") fun openChangeLanguage(activity: FragmentActivity?) = activity.openChangeLanguage()
+@JvmName("shareWithIntentFor") fun shareWithIntent(activity: FragmentActivity?, content: String?, title: String? = "", subject: String? = "") = activity.shareWithIntent(content, title, subject)

@@ -421,3 +421,15 @@ fun Context.getPermissionString(id: Int) = when (id) {
     15 -> android.Manifest.permission.READ_PHONE_STATE
     else -> ""
 }
+
+// The same functions, called with the receiver as the first argument.
+@JvmName("visibleFor") fun visible(view: View?) = view.visible()
+@JvmName("goneFor") fun gone(view: View?) = view.gone()
+@JvmName("getStringFor") fun getString(view: TextView?) = view.getString()
+@JvmName("hideKeyboardFor") fun hideKeyboard(view: View?) = view.hideKeyboard()
+@JvmName("setWidthFor") fun setWidth(view: View, value: Int) = view.setWidth(value)
+@JvmName("setMarginTopFor") fun setMarginTop(view: View, value: Int) = view.setMarginTop(value)
+@JvmName("setBackgroundDrawableFor") fun setBackgroundDrawable(view: View?, resDrawable: Int) = view.setBackgroundDrawable(resDrawable)
+@JvmName("sendIntentMusicFor") fun sendIntentMusic(context: Context, action: String) = context.sendIntentMusic(action)
+@JvmName("getColoredBitmapFor") fun getColoredBitmap(receiver: Resources, resourceId: Int, newColor: Int) = receiver.getColoredBitmap(resourceId, newColor)
+@JvmName("hasPermissionFor") fun hasPermission(context: Context, permId: Int) = context.hasPermission(permId)

@@ -17,8 +17,7 @@ import com.ralvario.selfcare.R as SelfcareR
 class AboutFragment : BaseFragment() {
 
     private lateinit var viewModel: AboutViewModel
-    override val layoutId: Int
-        get() = R.layout.fragment_about
+    override fun getLayoutId() = R.layout.fragment_about
 
     override fun initData() {
         // initView reads viewModel, so this must run before initView or the lateinit access

@@ -81,7 +81,7 @@ class AccountDetailFragment : BaseFragment(), AccountDetailNavigator, CategoryAd
     private var listPrepaid: List<PrepaidInfo> = emptyList()
     private val typeface: Typeface by lazy { Typeface.DEFAULT }
 
-    override val layoutId: Int = R.layout.fragment_account_detail
+    override fun getLayoutId() = R.layout.fragment_account_detail
 
     override fun initData() {
         // Scoped to this fragment, so the view model lives as long as the fragment does.
@@ -122,10 +122,10 @@ class AccountDetailFragment : BaseFragment(), AccountDetailNavigator, CategoryAd
         adapterUnlimited = CategoryAdapter(requireContext())
         adapterActivePrepaid = CategoryAdapter(requireContext())
         adapterActivePrepaidHistory = CategoryAdapter(requireContext())
-        adapterUnlimited.setListener(this)
-        adapterPostPaid.setListener(this)
-        adapterActivePrepaid.setListener(this)
-        adapterActivePrepaidHistory.setListener(this)
+        adapterUnlimited.listener = this
+        adapterPostPaid.listener = this
+        adapterActivePrepaid.listener = this
+        adapterActivePrepaidHistory.listener = this
         // The navigator must be set before any load call below, or results from the view model
         // have nowhere to go.
         viewModel.setActivity(getLifecycleActivity())

@@ -17,8 +17,7 @@ import com.welvovel.widgets.recycler.CustomLinearLayoutManager
 import com.ralvario.bradavio.R
 
 class AccountHistoryFragment : BaseFragment(), AccountDetailHistoryNavigator, CategoryAdapterListener {
-    override val layoutId: Int
-        get() = R.layout.fragment_account_history
+    override fun getLayoutId() = R.layout.fragment_account_history
 
     private lateinit var viewModel: AccountHistoryViewModel
     private lateinit var adapter: CategoryAdapter

@@ -38,7 +38,7 @@ class BannerAdapter(val type:Int = TYPE_BANNER_NORMAL): BaseBannerAdapter<Any>()
                 // it already had.
                 if(CollectionUtils.isNotEmpty(data.singers)){
                     holder.findViewById<AppCompatTextView>(R.id.tv_singer)?.let {
-                        it.text = data.singers.get(0).name
+                        it.text = data.singers!!.get(0).name
                     }
                 }
                 holder.findViewById<AppCompatTextView>(R.id.tv_total_listener)?.let {

@@ -97,6 +97,8 @@ class CategoryAdapter(val mContext: Context) : BaseBindingAdapter<Any>() {
         return this
     }
 
+    fun setTabId_2(tabId: Int) = setTabId(tabId)
+
     override fun onBindViewHolder(
         holder: BaseBindingViewHolder<ViewDataBinding>,
         position: Int

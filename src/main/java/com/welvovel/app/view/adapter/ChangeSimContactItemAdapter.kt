@@ -59,7 +59,7 @@ class ChangeSimContactItemAdapter(private val context: Context, private val data
      * Replaces the current primary clip; the fixed label is the clip description, not the copied
      * text.
      */
-    private fun copyToClipboard(text: String) {
+    private fun copyToClipboard(text: String?) {
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clip = ClipData.newPlainText("Movitel BO contact", text)
         clipboard.setPrimaryClip(clip)
@@ -71,7 +71,7 @@ class ChangeSimContactItemAdapter(private val context: Context, private val data
         ).show()
     }
 
-    private fun navigateToWhatsapp(phone: String) {
+    private fun navigateToWhatsapp(phone: String?) {
         try {
             //Check if package exists or not. If not then code
             //in catch block will be called

@@ -70,7 +70,7 @@ class InfinityHistoryAdapter(val mContext: Context) :
             binding.tvVoice.text =
                 mContext.getString(R.string.label_history_voice, item.voice)
             binding.tvDay.text =
-                mContext.getString(R.string.label_history_validity, item.totalExpireTime)
+                mContext.getString(R.string.label_history_validity, item.getTotalExpireTime())
             // The listener receives the position and item captured at bind time.
             binding.root.setOnClickListener { v ->
                 listener?.onClickItem(

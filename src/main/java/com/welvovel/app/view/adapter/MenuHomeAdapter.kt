@@ -90,10 +90,10 @@ class MenuHomeAdapter : BaseBindingAdapter<MenuModel?>() {
                         binding.tvTitle.setText(R.string.menu_notification)
                         // The badge shows only when there are unread items. The count is capped at
                         // two characters: 7 shows "7", while 10 or more shows "9+".
-                        if (HomeActivity.getSumUnread() > 0) {
+                        if (HomeActivity.sumUnread > 0) {
                             binding.tvCounter.visibility = View.VISIBLE
-                            if (HomeActivity.getSumUnread() < 10) binding.tvCounter.text =
-                                HomeActivity.getSumUnread().toString()
+                            if (HomeActivity.sumUnread < 10) binding.tvCounter.text =
+                                HomeActivity.sumUnread.toString()
                             else binding.tvCounter.text = "9+"
                         } else binding.tvCounter.visibility = View.GONE
                     }

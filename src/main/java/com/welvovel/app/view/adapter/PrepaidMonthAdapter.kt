@@ -56,6 +56,6 @@ class PrepaidMonthAdapter(
     override fun getItemId(position: Int): Long {
         val item = getItem(position)
         // A null item maps to -1; otherwise the model id is widened to Long.
-        return if (item == null) -1 else item.id.toLong()
+        return if (item == null) -1 else item.id!!.toLong()
     }
 }

@@ -47,7 +47,7 @@ class RelatedAdapter(val type: Int, val listener: ItemOnClick) : BaseBindingAdap
             ) as BaseBindingViewHolder<ViewDataBinding>
             TYPE_NEWS -> RelatedNewsHolder(
                 binding as ItemReleatedNewsBinding,
-                listener = listener
+                listen = listener
             ) as BaseBindingViewHolder<ViewDataBinding>
             else -> BaseBindingViewHolder(binding)
         }

@@ -67,7 +67,7 @@ class CategoryFragment : BaseFragment(), CategoryNavigator, CategoryAdapterListe
         }
     }
 
-    override val layoutId: Int = R.layout.fragment_category
+    override fun getLayoutId() = R.layout.fragment_category
 
     private lateinit var viewModel: CategoryViewModel
     private lateinit var adapter: CategoryAdapter
@@ -159,7 +159,7 @@ class CategoryFragment : BaseFragment(), CategoryNavigator, CategoryAdapterListe
             }
         })
         adapter = CategoryAdapter(requireContext())
-        adapter.setListener(this)
+        adapter.listener = this
         // The adapter gets the tab id before data arrives, so rows are built for the right tab
         // from the first update.
         adapter.setTabId(viewModel.tabId)
@@ -324,7 +324,7 @@ class CategoryFragment : BaseFragment(), CategoryNavigator, CategoryAdapterListe
                 val track = Track(model as Song, null)
                 // The play queue is set to this one song before PlayingActivity starts, so
                 // playback does not use an earlier list.
-                MusicService.setListSong(arrayListOf(model))
+                MusicService.listSong = arrayListOf(model)
                 val intent =
                     Intent(requireContext(), PlayingActivity::class.java)
                 intent.putExtra("KEY_DATA", track)

@@ -29,7 +29,7 @@ import com.shuyu.gsyvideoplayer.video.NormalGSYVideoPlayer
 
 class DetailFilmFragment: BaseFragment(), DetailFilmNavigator, CategoryAdapterListener {
 
-    override val layoutId: Int = R.layout.fragment_detail_film
+    override fun getLayoutId() = R.layout.fragment_detail_film
     private lateinit var viewModel: DetailFilmViewModel
     private lateinit var adapter : CategoryAdapter
     private var mediaUrl: String = ""
@@ -83,7 +83,7 @@ class DetailFilmFragment: BaseFragment(), DetailFilmNavigator, CategoryAdapterLi
                 onClickBack()
             }
         })
-        adapter.tabId_2 = 15
+        adapter.tabId = 15
         adapter.listener = this
         requireView().findViewById<RecyclerView>(com.ralvario.selfcare.R.id.recycler_view).run {
             layoutManager = CustomLinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)

@@ -14,7 +14,7 @@ import com.welvovel.app.utils.setMarginBottom
 import com.blankj.utilcode.util.StringUtils
 import com.ralvario.bradavio.R
 
-class DialogConfirm : BaseDialogFragment<Any>() {
+class DialogConfirm : BaseDialogFragment<Boolean>() {
     /**
      * useHtml and textAlignmentMessage live only in fields, not in the arguments bundle. They must
      * be set before initView runs, and they return to their defaults whenever the fragment is

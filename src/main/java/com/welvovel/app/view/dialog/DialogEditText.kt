@@ -11,6 +11,7 @@ import com.welvovel.app.base.BaseDialogFragment
 import com.welvovel.app.listener.OnSingleClickListener
 import com.welvovel.app.utils.hideKeyboard
 import com.welvovel.app.utils.showToast
+import com.welvovel.app.utils.lifecycleActivity
 import com.blankj.utilcode.util.StringUtils
 import com.ralvario.bradavio.R
 

@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 import com.welvovel.app.App
 import com.welvovel.app.listener.EnterPinListener
+import com.welvovel.app.utils.dialogEnterPinWidthStroke
 import com.welvovel.app.utils.safeLog
 import com.welvovel.widgets.ViewPIN
 import com.welvovel.widgets.roundview.RoundLinearLayout

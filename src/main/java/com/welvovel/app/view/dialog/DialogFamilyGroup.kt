@@ -19,6 +19,8 @@ import com.welvovel.app.utils.Log
 import com.welvovel.app.utils.Utilities
 import com.welvovel.app.utils.openChooseContact
 import com.welvovel.app.utils.showDialogLogin
+import com.welvovel.app.utils.defaultWidthDialog
+import com.welvovel.app.utils.lifecycleActivity
 import com.welvovel.app.view.tabpromotions.adapter.FamilyGroupItem
 import com.welvovel.app.view.tabpromotions.adapter.SelectGroupAdater
 import com.welvovel.app.view.tabpromotions.viewmodel.FamilyDialogViewModel

@@ -198,7 +198,7 @@ class DialogSubscribeMovie(
                         isSuccessfully = true
                         listener?.onSubscribeMovieCompleted(isSuccessfully, true)
                         dismiss()
-                        (activity as? FragmentActivity)?.showToast(it.description, icon = R.drawable.ic_toast_success)
+                        (activity as? FragmentActivity)?.showToast(it.description, resIcon = R.drawable.ic_toast_success)
                     } else if (it.isInvalidToken()) {
                         dismiss()
                         App.getInstance().getListenerUtils().notifyInvalidToken(it.description)

@@ -90,7 +90,7 @@ constructor(context: Context) : BaseDialog(context), ItemOnClick {
                     }
                     if (response.isSuccess) {
                         if(activity is androidx.fragment.app.FragmentActivity){
-                            (activity as androidx.fragment.app.FragmentActivity).showToast(response.description, icon = com.ralvario.bradavio.R.drawable.ic_toast_success)
+                            (activity as androidx.fragment.app.FragmentActivity).showToast(response.description, resIcon = com.ralvario.bradavio.R.drawable.ic_toast_success)
                         }
                         mListener?.success()
                         dismiss()
@@ -106,7 +106,7 @@ constructor(context: Context) : BaseDialog(context), ItemOnClick {
                         // Other server failures keep the dialog open so another package can be
                         // tried. mListener is not called here.
                         if(activity is androidx.fragment.app.FragmentActivity){
-                            (activity as androidx.fragment.app.FragmentActivity).showToast(response.description, icon = com.ralvario.bradavio.R.drawable.ic_toast_warning)
+                            (activity as androidx.fragment.app.FragmentActivity).showToast(response.description, resIcon = com.ralvario.bradavio.R.drawable.ic_toast_warning)
                         }
                     }
 
@@ -114,7 +114,7 @@ constructor(context: Context) : BaseDialog(context), ItemOnClick {
                 ) { throwable ->
                     if(activity is androidx.fragment.app.FragmentActivity){
                         (activity as androidx.fragment.app.FragmentActivity).dismissProcessingDialog()
-                        (activity as androidx.fragment.app.FragmentActivity).showToast(messageId = com.ralvario.bradavio.R.string.msg_error_common, icon = com.ralvario.bradavio.R.drawable.ic_toast_warning)
+                        (activity as androidx.fragment.app.FragmentActivity).showToast(resMsg = com.ralvario.bradavio.R.string.msg_error_common, resIcon = com.ralvario.bradavio.R.drawable.ic_toast_warning)
                     }
                     // On a network error the dialog stays open, and only the caller is told.
                     mListener?.error()

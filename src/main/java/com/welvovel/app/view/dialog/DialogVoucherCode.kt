@@ -150,16 +150,16 @@ class DialogVoucherCode : DialogFragment() {
      * consent screen with request code 13, which onActivityResult checks.
      */
     private fun registerSmsReceiver() {
-        getLifecycleActivity()?.startSmsUserConsent(senderPhoneNumber)
+        activity?.startSmsUserConsent(senderPhoneNumber)
         smsBroadcastReceiver = SmsBroadcastReceiver()
         smsBroadcastReceiver?.setSmsBroadcastReceiverListener(object :
             SmsBroadcastReceiver.SmsBroadcastReceiverListener {
             override fun onSuccess(intent: Intent?) {
                 when {
-                    getLifecycleActivity() is BaseActivity -> {
+                    activity is BaseActivity -> {
                         // The consent screen opens only when the host is a BaseActivity that can
                         // show dialogs; otherwise the message is dropped.
-                        if ((getLifecycleActivity() as BaseActivity).isCanShowDialog) {
+                        if ((activity as BaseActivity).isCanShowDialog) {
                             intent?.let { intentData ->
                                 KeyboardUtils.hideSoftInput(requireView().findViewById<AppCompatEditText>(com.ralvario.selfcare.R.id.edit_voucher_code))
                                 startActivityForResult(intentData, 13)
@@ -176,14 +176,14 @@ class DialogVoucherCode : DialogFragment() {
         // Same action string as SmsRetriever.SMS_RETRIEVED_ACTION.
         val filter = IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED")
 
-        getLifecycleActivity()?.registerReceiver(smsBroadcastReceiver, filter)
+        activity?.registerReceiver(smsBroadcastReceiver, filter)
     }
 
     private fun unregisterSmsReceiver() {
         // unregisterReceiver throws if the receiver is not registered; that case is logged and
         // ignored.
         try {
-            getLifecycleActivity()?.unregisterReceiver(smsBroadcastReceiver)
+            activity?.unregisterReceiver(smsBroadcastReceiver)
         } catch (ex: Exception) {
             safeLog(ex)
         }
@@ -201,7 +201,7 @@ class DialogVoucherCode : DialogFragment() {
             val message = data.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE)
             val code = fetchOTPCode(message)
             if (StringUtils.isNotEmpty(code)) {
-                getLifecycleActivity()?.runOnUiThread(
+                activity?.runOnUiThread(
                     Runnable {
                         // setText goes through the text watcher, so a code of maxLengthVoucher
                         // characters is submitted at once.

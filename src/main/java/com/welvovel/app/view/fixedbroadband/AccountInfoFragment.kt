@@ -57,7 +57,7 @@ class AccountInfoFragment : BaseFragment(), AccountInfoFbbNavigator,
                 }
             })
         adapter = AccountInfoFbbAdapter()
-        adapter.setListener(this)
+        adapter.listener = this
         // Stable ids only hold if the adapter's getItemId returns a distinct id for each item.
         adapter.setHasStableIds(true)
         val layoutManager = CustomLinearLayoutManager(lifecycleActivity, RecyclerView.VERTICAL, false)

@@ -33,7 +33,7 @@ import com.ralvario.bradavio.R
  */
 class AccountManagerFragment : BaseFragment(), AccountManagerFbbNavigator,
     AccountManagerFbbAdapterListener {
-    override val layoutId = R.layout.fragment_account_manager_fbb
+    override fun getLayoutId() = R.layout.fragment_account_manager_fbb
     lateinit var viewModel: AccountManagerViewModel
 
     override fun initData() {
@@ -102,8 +102,8 @@ class AccountManagerFragment : BaseFragment(), AccountManagerFbbNavigator,
             getString(R.string.title_popup_remove_account_fbb),
             getString(R.string.msg_popup_remove_account_fbb),
             0,
-            negative = R.string.no,
-            positive = R.string.yes
+            resNegativeLabel = R.string.no,
+            resPositiveLabel = R.string.yes
         )
         dialogConfirm.isCancelable = true
         dialogConfirm.positiveListener = object : PositiveListener<Any?> {

@@ -61,19 +61,19 @@ class AccountManagerViewModel : BaseViewModel<AccountManagerFbbNavigator>() {
                 // adapter, which may already have lost the removed row.
                 navigator?.loadFinished()
                 if (it.isSuccess){
-                    activity.showToast(it.description, toastType = R.drawable.ic_toast_success)
+                    activity.showToast(it.description, resIcon = R.drawable.ic_toast_success)
                     loadData()
                 }else{
                     if (it.isInvalidToken){
                         App.instance.listenerUtils.notifyInvalidToken(it.description)
                     }else{
-                        activity.showToast(it.description, R.string.msg_error_common, toastType = R.drawable.ic_toast_warning)
+                        activity.showToast(it.description, R.string.msg_error_common, resIcon = R.drawable.ic_toast_warning)
                     }
                 }
             },{
                 // On a transport error only a toast appears. The list keeps the row that was
                 // already removed until the next load.
-                activity.showToast(null, R.string.msg_error_common, toastType = R.drawable.ic_toast_warning)
+                activity.showToast(null, R.string.msg_error_common, resIcon = R.drawable.ic_toast_warning)
             })
         addDisposable(disposable)
     }
@@ -94,19 +94,19 @@ class AccountManagerViewModel : BaseViewModel<AccountManagerFbbNavigator>() {
                 activity.dismissProcessingDialog()
                 navigator?.loadFinished()
                 if (it.isSuccess){
-                    activity.showToast(it.description, toastType = R.drawable.ic_toast_success)
+                    activity.showToast(it.description, resIcon = R.drawable.ic_toast_success)
                     loadData()
                 }else{
                     if (it.isInvalidToken){
                         // An invalid token is passed on without a toast.
                         App.instance.listenerUtils.notifyInvalidToken(it.description)
                     }else{
-                        activity.showToast(it.description, R.string.msg_error_common, toastType = R.drawable.ic_toast_warning)
+                        activity.showToast(it.description, R.string.msg_error_common, resIcon = R.drawable.ic_toast_warning)
                     }
                 }
             },{
                 activity.dismissProcessingDialog()
-                activity.showToast(null, R.string.msg_error_common, toastType = R.drawable.ic_toast_warning)
+                activity.showToast(null, R.string.msg_error_common, resIcon = R.drawable.ic_toast_warning)
             })
 
         addDisposable(disposable)

@@ -28,7 +28,7 @@ import com.ralvario.bradavio.R
  * precinct spinners. Each spinner list always starts with a placeholder entry at position 0.
  */
 class ComplaintFragment : BaseFragment(), ComplaintFbbNavigator {
-    override val layoutId = R.layout.fragment_complaint_fbb
+    override fun getLayoutId() = R.layout.fragment_complaint_fbb
     private var currentAccount: String = ""
     private val listProvince = arrayListOf<SpinnerModel>()
     private val listDistrict = arrayListOf<SpinnerModel>()
@@ -66,11 +66,11 @@ class ComplaintFragment : BaseFragment(), ComplaintFbbNavigator {
                 // reported.
                 if (StringUtils.isEmpty(currentAccount)) {
                     lifecycleActivity.showToast(
-                        message = R.string.msg_choose_account
+                        resMsg = R.string.msg_choose_account
                     )
                 } else if (StringUtils.isEmpty(view!!.findViewById<AppCompatEditText>(com.ralvario.selfcare.R.id.edit_content).text)) {
                     lifecycleActivity.showToast(
-                        message = R.string.msg_enter_problem_content
+                        resMsg = R.string.msg_enter_problem_content
                     )
                 } else {
                     viewModel.receiveComplaint(

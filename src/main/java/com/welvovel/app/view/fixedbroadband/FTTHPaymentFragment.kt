@@ -88,7 +88,7 @@ class FTTHPaymentFragment : BaseFragment(), FTTHPaymentNavigator {
             LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         requireView().findViewById<RecyclerView>(R.id.revFTTHPayment).layoutManager = managerPayment
         requireView().findViewById<RecyclerView>(R.id.revFTTHPayment).adapter = paymentAdapter
-        paymentAdapter.setOnItemClicked {
+        paymentAdapter.onItemClicked = {
             ftthPayment = listPayment[it]
         }
         requireView().findViewById<RecyclerView>(R.id.revFTTHPayment).visibility = View.VISIBLE
@@ -103,8 +103,7 @@ class FTTHPaymentFragment : BaseFragment(), FTTHPaymentNavigator {
                 lifecycleActivity.showToast(
                     null,
                     com.ralvario.bradavio.R.string.pls_input_id_name_etc,
-                    com.ralvario.bradavio.R.drawable.ic_toast_warning,
-                    isImageToast = false
+                    com.ralvario.bradavio.R.drawable.ic_toast_warning
                 )
             } else {
                 viewModel.getListPaymentBySearch(
@@ -142,7 +141,7 @@ class FTTHPaymentFragment : BaseFragment(), FTTHPaymentNavigator {
                 LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
             requireView().findViewById<RecyclerView>(R.id.revFTTHPayment).layoutManager = managerPayment
             requireView().findViewById<RecyclerView>(R.id.revFTTHPayment).adapter = paymentAdapter
-            paymentAdapter.setOnItemClicked {
+            paymentAdapter.onItemClicked = {
                 // The clicked index is used on lstFtthSubInfo directly because listPayment holds
                 // the same items in the same order.
                 ftthPayment = items.lstFtthSubInfo[it]!!
@@ -155,23 +154,22 @@ class FTTHPaymentFragment : BaseFragment(), FTTHPaymentNavigator {
                     lifecycleActivity.showToast(
                         null,
                         com.ralvario.bradavio.R.string.not_enough_deb,
-                        com.ralvario.bradavio.R.drawable.ic_toast_warning,
-                        isImageToast = false
+                        com.ralvario.bradavio.R.drawable.ic_toast_warning
                     )
                 } else {
                     navFTTHPayment(0, ftthPayment.remainDebit!!.toDouble())
                 }
             }
 
-            paymentAdapter.setOnItemClickedBlock {
+            paymentAdapter.onItemClickedBlock = {
                 openFTTHPaymentBlock(lifecycleActivity, false, items.lstFtthSubInfo[it]!!)
             }
 
-            paymentAdapter.setOnItemClickedChangeProduct {
+            paymentAdapter.onItemClickedChangeProduct = {
                 openFTTHPaymentChangeProduct(lifecycleActivity, false, items.lstFtthSubInfo[it]!!)
             }
 
-            paymentAdapter.setOnItemClickedGetInvoice {
+            paymentAdapter.onItemClickedGetInvoice = {
                 openFTTHPaymentGetInvoice(lifecycleActivity, false, items.lstFtthSubInfo[it]!!)
             }
         } else {
@@ -211,7 +209,7 @@ class FTTHPaymentFragment : BaseFragment(), FTTHPaymentNavigator {
         val prepaidAdapter = FTTHPaymentPrepaidAdapter(list)
         val managerPayment =
             LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
-        prepaidAdapter.setOnItemClicked { edtText, i ->
+        prepaidAdapter.onItemClicked = { edtText, i ->
             if (edtText.text.trim().isNotEmpty() && isGetDaySuccess && edtText.inputType != 0) {
                 navFTTHPayment(
                     list[i].numMonthPrePaid,
@@ -229,7 +227,7 @@ class FTTHPaymentFragment : BaseFragment(), FTTHPaymentNavigator {
         }
         // The response handlers write into discountText, which is lateinit, so it must be assigned
         // before onGetDayByMoneySuccess or onGetDayByMoneyFailure runs.
-        prepaidAdapter.setAfterFinishTime { month, discount, day ->
+        prepaidAdapter.afterFinishTime = { month, discount, day ->
             viewModel.getDayByMoney(ftthPayment.productCode!!, day.toInt())
             this.monthText = month
             this.discountText = discount
@@ -277,8 +275,7 @@ class FTTHPaymentFragment : BaseFragment(), FTTHPaymentNavigator {
     override fun onGetListReasonPrepaidFailure(des: String) {
         lifecycleActivity.showToast(
             resIcon = com.ralvario.bradavio.R.drawable.ic_toast_warning,
-            isImageToast = true,
-            message = des
+            msg = des
         )
     }
 
@@ -301,7 +298,7 @@ class FTTHPaymentFragment : BaseFragment(), FTTHPaymentNavigator {
         requireView().findViewById<RecyclerView>(R.id.revFTTHPayment).visibility = View.GONE
         lifecycleActivity.showToast(
             resIcon = com.ralvario.bradavio.R.drawable.ic_toast_warning,
-            message = it
+            msg = it
         )
     }
 

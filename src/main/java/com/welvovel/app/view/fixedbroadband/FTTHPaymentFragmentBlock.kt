@@ -87,7 +87,7 @@ class FTTHPaymentFragmentBlock : BaseFragment(), FTTHPaymentNavigatorBlock {
      */
     private var type = -1
     private  var isRadioBtn = 1
-    private val listProductFilter: ArrayList<SpinnerModel?> = arrayListOf()
+    private val listProductFilter: ArrayList<SpinnerModel> = arrayListOf()
     override fun initData() {
         viewModel = ViewModelProvider(this).get(FTTHPaymentViewModelBlock::class.java)
         if (arguments != null) {
@@ -95,7 +95,7 @@ class FTTHPaymentFragmentBlock : BaseFragment(), FTTHPaymentNavigatorBlock {
                 // If the argument is absent, the !! below throws, the exception is logged, and the
                 // view model gets no data model, so both reason counts read as 0.
                 data = requireArguments().getParcelable("KEY_DATA_FTTH")
-                viewModel.setDataModel(data!!)
+                viewModel.dataModel = data!!
 
             } catch (e: Exception) {
                 safeLog(e)
@@ -123,18 +123,18 @@ class FTTHPaymentFragmentBlock : BaseFragment(), FTTHPaymentNavigatorBlock {
 
         // Block reasons take precedence: when both lists are non-empty, only the block option is
         // shown and action type 1 is set; type 2 means unblock.
-        sizeBlock = viewModel.getDataModel()?.lstReasonBlock?.size ?: 0
+        sizeBlock = viewModel.dataModel?.lstReasonBlock?.size ?: 0
 
-        sizeUnblock = viewModel.getDataModel()?.lstReasonUnblock?.size ?: 0
+        sizeUnblock = viewModel.dataModel?.lstReasonUnblock?.size ?: 0
 
         if (sizeBlock > 0) {
             requireView().findViewById<RadioButton>(R.id.btn_unblock_ftth).visibility = View.GONE
             requireView().findViewById<RadioButton>(R.id.btn_block_ftth).isChecked = true
-            viewModel.setValueActionType(1)
+            viewModel.valueActionType = 1
         } else if (sizeUnblock > 0) {
             requireView().findViewById<RadioButton>(R.id.btn_block_ftth).visibility = View.GONE
             requireView().findViewById<RadioButton>(R.id.btn_unblock_ftth).isChecked = true
-            viewModel.setValueActionType(2)
+            viewModel.valueActionType = 2
         }
 
         initializeSpinner()
@@ -175,7 +175,7 @@ class FTTHPaymentFragmentBlock : BaseFragment(), FTTHPaymentNavigatorBlock {
                     )
                     val destinationFormat = AccountBusiness.getInstance().getPhoneNumberWithoutZero()
                     viewModel.requestOtp(destinationFormat, 12,
-                        viewModel.getDataModel()?.isdn!!
+                        viewModel.dataModel?.isdn!!
                     )
                     hideKeyboard(lifecycleActivity)
                 }
@@ -191,7 +191,7 @@ class FTTHPaymentFragmentBlock : BaseFragment(), FTTHPaymentNavigatorBlock {
 
             if (StringUtils.isEmpty(viewModel?.encodeImageFront)) {
                 lifecycleActivity.showToast(
-                    R.string.empty_photo_front,
+                    null, R.string.empty_photo_front,
                     R.drawable.ic_toast_warning
                 )
                 return@setOnClickListener
@@ -199,7 +199,7 @@ class FTTHPaymentFragmentBlock : BaseFragment(), FTTHPaymentNavigatorBlock {
 
             if (StringUtils.isEmpty(viewModel?.encodeImageBack)) {
                 lifecycleActivity.showToast(
-                    R.string.empty_photo_back,
+                    null, R.string.empty_photo_back,
                     R.drawable.ic_toast_warning
                 )
                 return@setOnClickListener
@@ -207,7 +207,7 @@ class FTTHPaymentFragmentBlock : BaseFragment(), FTTHPaymentNavigatorBlock {
 
             if (StringUtils.isEmpty(viewModel?.encodeImagePortait)) {
                 lifecycleActivity.showToast(
-                    R.string.empty_photo_portrait,
+                    null, R.string.empty_photo_portrait,
                     R.drawable.ic_toast_warning
                 )
                 return@setOnClickListener
@@ -218,7 +218,7 @@ class FTTHPaymentFragmentBlock : BaseFragment(), FTTHPaymentNavigatorBlock {
             // no real reason was picked.
             if (choose == requireContext().getString(R.string.label_choose_reason_block_unblock)) {
                 lifecycleActivity.showToast(
-                    R.string.msg_choose_block_unblock_empty,
+                    null, R.string.msg_choose_block_unblock_empty,
                     R.drawable.ic_toast_warning
                 )
                 return@setOnClickListener
@@ -227,7 +227,7 @@ class FTTHPaymentFragmentBlock : BaseFragment(), FTTHPaymentNavigatorBlock {
             // Fewer than 9 characters is rejected before the format check below runs.
             if (requireView().findViewById<AppCompatEditText>(R.id.edtPhoneNumber_block_ftth).text!!.length < 9) {
                 lifecycleActivity.showToast(
-                    R.string.msg_contact_name_empty,
+                    null, R.string.msg_contact_name_empty,
                     R.drawable.ic_toast_warning
                 )
                 return@setOnClickListener
@@ -236,7 +236,7 @@ class FTTHPaymentFragmentBlock : BaseFragment(), FTTHPaymentNavigatorBlock {
 
             if (Utilities.isInvalidPhoneNumber(requireView().findViewById<AppCompatEditText>(R.id.edtPhoneNumber_block_ftth).text.toString())) {
                 lifecycleActivity.showToast(
-                    R.string.msg_phone_number_invalid,
+                    null, R.string.msg_phone_number_invalid,
                     R.drawable.ic_toast_warning
                 )
                 return@setOnClickListener
@@ -244,7 +244,7 @@ class FTTHPaymentFragmentBlock : BaseFragment(), FTTHPaymentNavigatorBlock {
 
             // The OTP must be at least 6 characters; longer input passes this check.
             if (requireView().findViewById<AppCompatEditText>(R.id.edit_otp_ftth_block_unblock).text!!.length < 6) {
-                lifecycleActivity.showToast(R.string.msg_otp_empty, R.drawable.ic_toast_warning)
+                lifecycleActivity.showToast(null, R.string.msg_otp_empty, R.drawable.ic_toast_warning)
                 return@setOnClickListener
             }
 
@@ -350,7 +350,7 @@ class FTTHPaymentFragmentBlock : BaseFragment(), FTTHPaymentNavigatorBlock {
                     val model = spinnerAdapterProduct.getItem(pos)
                     // The reason is stored by its title text, so choosing the placeholder stores
                     // the prompt label checked on submit.
-                    viewModel.setReasonName(model?.title.toString())
+                    viewModel.reasonName = model?.title.toString()
                 }
 
                 override fun onNothingSelected(adapterView: AdapterView<*>?) {}
@@ -401,8 +401,8 @@ class FTTHPaymentFragmentBlock : BaseFragment(), FTTHPaymentNavigatorBlock {
                                     requireContext().contentResolver,
                                     uri
                                 )
-                                viewModel.setEncodeImageFront(bitmap.toBase64())
-                                viewModel.setExtensionFront(
+                                viewModel.encodeImageFront = bitmap.toBase64()
+                                viewModel.extensionFront = (
                                     requireContext().getFileExtentsion(uri)
                                         ?: "jpg"
                                 )
@@ -415,8 +415,8 @@ class FTTHPaymentFragmentBlock : BaseFragment(), FTTHPaymentNavigatorBlock {
                                     requireContext().contentResolver,
                                     uri
                                 )
-                                viewModel.setEncodeImageBack(bitmap.toBase64())
-                                viewModel.setExtensionBack(
+                                viewModel.encodeImageBack = bitmap.toBase64()
+                                viewModel.extensionBack = (
                                     requireContext().getFileExtentsion(uri)
                                         ?: "jpg"
                                 )
@@ -441,10 +441,10 @@ class FTTHPaymentFragmentBlock : BaseFragment(), FTTHPaymentNavigatorBlock {
                                     currentPhotoPath
                                 ) { file, filePath ->
                                     val bitmap = BitmapFactory.decodeFile(filePath)
-                                    viewModel.setEncodeImageFront(bitmap.toBase64())
+                                    viewModel.encodeImageFront = bitmap.toBase64()
                                     viewModel.uploadImage(type)
                                 }
-                                viewModel.setExtensionFront("jpg")
+                                viewModel.extensionFront = "jpg"
                             }
 
                             2 -> {
@@ -457,10 +457,10 @@ class FTTHPaymentFragmentBlock : BaseFragment(), FTTHPaymentNavigatorBlock {
                                     currentPhotoPath
                                 ) { file, filePath ->
                                     val bitmap = BitmapFactory.decodeFile(filePath)
-                                    viewModel.setEncodeImageBack(bitmap.toBase64())
+                                    viewModel.encodeImageBack = bitmap.toBase64()
                                     viewModel.uploadImage(type)
                                 }
-                                viewModel.setExtensionBack("jpg")
+                                viewModel.extensionBack = "jpg"
                             }
 
                             3 -> {
@@ -473,7 +473,7 @@ class FTTHPaymentFragmentBlock : BaseFragment(), FTTHPaymentNavigatorBlock {
                                     currentPhotoPath
                                 ) { file, filePath ->
                                     val bitmap = BitmapFactory.decodeFile(filePath)
-                                    viewModel.setEncodeImagePortait(bitmap.toBase64())
+                                    viewModel.encodeImagePortait = bitmap.toBase64()
                                     viewModel.uploadImage(type)
                                 }
                             }
@@ -589,8 +589,7 @@ class FTTHPaymentFragmentBlock : BaseFragment(), FTTHPaymentNavigatorBlock {
 
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_ftth_payment_block
+    override fun getLayoutId() = R.layout.fragment_ftth_payment_block
 
 
 }

@@ -66,7 +66,7 @@ class FTTHPaymentFragmentChangeProduct : BaseFragment(), FTTHPaymentNavigatorBlo
                 // When the argument is absent, the !! throws inside the try and is only logged.
                 // Data then stays null and the view model gets no model.
                 data = it.getParcelable<FTTHPaymentModel>("KEY_DATA_FTTH")!!
-                viewModel.setDataModel(data)
+                viewModel.dataModel = data
             } catch (e: Exception) {
                 e.safeLog()
             }
@@ -108,7 +108,7 @@ class FTTHPaymentFragmentChangeProduct : BaseFragment(), FTTHPaymentNavigatorBlo
                     viewModel.requestOtp(
                         AccountBusiness.getInstance().phoneNumberWithoutZero,
                         13,
-                        viewModel.getDataModel()?.isdn!!
+                        viewModel.dataModel?.isdn!!
                     )
 
                     hideKeyboard(lifecycleActivity)
@@ -118,14 +118,14 @@ class FTTHPaymentFragmentChangeProduct : BaseFragment(), FTTHPaymentNavigatorBlo
         requireView().findViewById<RoundTextView>(R.id.btn_submit_change_product)
             .setOnClickListener {
                 //check product code
-                val productCode = viewModel.getProductCodeNew()
+                val productCode = viewModel.productCodeNew
                 lifecycleActivity?.let { hideKeyboard(it) }
                 // Position 0 of the spinner holds this label as its title. A code equal to the
                 // label therefore means no real product was chosen.
                 if (productCode == requireContext().getString(com.ralvario.bradavio.R.string.label_choose_new_product)) {
                     lifecycleActivity.showToast(
-                        resId = com.ralvario.bradavio.R.string.msg_choose_new_product_empty,
-                        iconResId = com.ralvario.bradavio.R.drawable.ic_toast_warning
+                        resMsg = com.ralvario.bradavio.R.string.msg_choose_new_product_empty,
+                        resIcon = com.ralvario.bradavio.R.drawable.ic_toast_warning
                     )
                     return@setOnClickListener
                 }
@@ -134,15 +134,15 @@ class FTTHPaymentFragmentChangeProduct : BaseFragment(), FTTHPaymentNavigatorBlo
                         .text?.length!! < 9
                 ) {
                     lifecycleActivity.showToast(
-                        resId = com.ralvario.bradavio.R.string.not_enough_isdn,
-                        iconResId = com.ralvario.bradavio.R.drawable.ic_toast_warning
+                        resMsg = com.ralvario.bradavio.R.string.not_enough_isdn,
+                        resIcon = com.ralvario.bradavio.R.drawable.ic_toast_warning
                     )
                     return@setOnClickListener
                 }
                 if (Utilities.isInvalidPhoneNumber(requireView().findViewById<AppCompatEditText>(R.id.edtContact_ftth_change_product).text.toString())) {
                     lifecycleActivity.showToast(
-                        resId = com.ralvario.bradavio.R.string.msg_phone_number_invalid,
-                        iconResId = com.ralvario.bradavio.R.drawable.ic_toast_warning
+                        resMsg = com.ralvario.bradavio.R.string.msg_phone_number_invalid,
+                        resIcon = com.ralvario.bradavio.R.drawable.ic_toast_warning
                     )
                     return@setOnClickListener
                 }
@@ -151,8 +151,8 @@ class FTTHPaymentFragmentChangeProduct : BaseFragment(), FTTHPaymentNavigatorBlo
                         .text?.length!! < 6
                 ) {
                     lifecycleActivity.showToast(
-                        resId = com.ralvario.bradavio.R.string.msg_otp_empty,
-                        iconResId = com.ralvario.bradavio.R.drawable.ic_toast_warning
+                        resMsg = com.ralvario.bradavio.R.string.msg_otp_empty,
+                        resIcon = com.ralvario.bradavio.R.drawable.ic_toast_warning
                     )
                     return@setOnClickListener
                 }
@@ -269,7 +269,7 @@ class FTTHPaymentFragmentChangeProduct : BaseFragment(), FTTHPaymentNavigatorBlo
 
                 // The title is stored as the product code. Selecting the placeholder stores the
                 // label text, which the submit check rejects.
-                viewModel.setProductCodeNew(spinnerAdapterProduct.getItem(position)?.title.toString())
+                viewModel.productCodeNew = spinnerAdapterProduct.getItem(position)?.title.toString()
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -299,7 +299,7 @@ class FTTHPaymentFragmentChangeProduct : BaseFragment(), FTTHPaymentNavigatorBlo
 
     override fun onGetListReasonPrepaidFailure(des: String) {
         lifecycleActivity.showToast(
-            message = des, iconResId = com.ralvario.bradavio.R.drawable.ic_toast_warning, type = 1
+            msg = des, resIcon = com.ralvario.bradavio.R.drawable.ic_toast_warning
         )
     }
 

@@ -211,7 +211,7 @@ class FTTHPaymentViewModelBlock : BaseViewModel<FTTHPaymentNavigatorBlock>() {
             dismissProcessingDialog(getActivity())
             showToast(
                 getActivity(),
-                message = null,
+                msg = null,
                 R.string.msg_error_common, R.drawable.ic_toast_warning
             )
         })
@@ -274,7 +274,7 @@ class FTTHPaymentViewModelBlock : BaseViewModel<FTTHPaymentNavigatorBlock>() {
                     dismissProcessingDialog(getActivity())
                     showToast(
                         getActivity(),
-                        message = null,
+                        msg = null,
                         R.string.msg_error_common,
                         R.drawable.ic_toast_warning
                     )
@@ -420,7 +420,7 @@ class FTTHPaymentViewModelBlock : BaseViewModel<FTTHPaymentNavigatorBlock>() {
                     } else if (!response.isSuccess){
                         showToast(
                             getActivity(),
-                            message = response.description,
+                            msg = response.description,
                             R.string.msg_error_common,
                             R.drawable.ic_toast_warning
                         )
@@ -429,7 +429,7 @@ class FTTHPaymentViewModelBlock : BaseViewModel<FTTHPaymentNavigatorBlock>() {
                     dismissProcessingDialog(getActivity())
                     showToast(
                         getActivity(),
-                        message = null,
+                        msg = null,
                         R.string.msg_error_common,
                         R.drawable.ic_toast_warning
                     )
@@ -463,7 +463,7 @@ class FTTHPaymentViewModelBlock : BaseViewModel<FTTHPaymentNavigatorBlock>() {
                     } else {
                         showToast(
                             getActivity(),
-                            message = response.description,
+                            msg = response.description,
                             R.string.msg_error_common,
                             R.drawable.ic_toast_warning
                         )
@@ -472,7 +472,7 @@ class FTTHPaymentViewModelBlock : BaseViewModel<FTTHPaymentNavigatorBlock>() {
                     dismissProcessingDialog(getActivity())
                     showToast(
                         getActivity(),
-                        message = null,
+                        msg = null,
                         R.string.msg_error_common,
                         R.drawable.ic_toast_warning
                     )

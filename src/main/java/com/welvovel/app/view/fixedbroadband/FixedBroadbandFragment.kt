@@ -66,7 +66,7 @@ class FixedBroadbandFragment : BaseFragment(), FixedBroadbandNavigator, OnClickB
         }
         bannerView?.let {
             it.setupBanner(
-                indicator = requireView().findViewById<IndicatorView>(R.id.indicator_view),
+                indicatorView = requireView().findViewById<IndicatorView>(R.id.indicator_view),
                 activity = lifecycleActivity,
                 listener = this
             )

@@ -110,7 +110,7 @@ class HistoryFragment : BaseFragment(), HistoryFbbNavigator {
 
         requireView().findViewById<RoundTextView>(R.id.btn_search).setOnClickListener(object :
             OnSingleClickListener() {
-            override fun isCheckNetwork(): Boolean {
+            override val isCheckNetwork: Boolean get() {
                 return true
             }
 
@@ -118,9 +118,9 @@ class HistoryFragment : BaseFragment(), HistoryFbbNavigator {
                 // Checks run in order: an account must be picked first, then the range must not be
                 // reversed; only then is a request sent.
                 if (TextUtils.isEmpty(currentAccount)) {
-                    lifecycleActivity.showToast(msgRes = R.string.msg_choose_account)
+                    lifecycleActivity.showToast(resMsg = R.string.msg_choose_account)
                 } else if (fromDate.time > toDate.time) {
-                    lifecycleActivity?.showToast(msgRes = R.string.msg_to_month_larger_from_month)
+                    lifecycleActivity?.showToast(resMsg = R.string.msg_to_month_larger_from_month)
                 } else {
                     if (isHistoryPayment) {
                         // Requests carry dates as dd-MM-yyyy, while the labels show dd/MM/yyyy;

@@ -259,7 +259,7 @@ class NewRequestViewModel : BaseViewModel<NewRequestFbbNavigator>() {
                             dismissLoadingDialog(activity)
                             activity.showToast(
                                 dataResponse.description,
-                                icon = R.drawable.ic_toast_success
+                                resIcon = R.drawable.ic_toast_success
                             )
                             // The 2000 ms delay keeps the success toast visible before the screen
                             // closes; activity?. covers the activity being gone by then.

@@ -64,14 +64,14 @@ class PaymentFragment() : BaseFragment(), PaymentFbbNavigator {
             }
         })
         btn_search.setOnClickListener(object : OnSingleClickListener() {
-            override fun isCheckNetwork(): Boolean {
+            override val isCheckNetwork: Boolean get() {
                 return true
             }
 
             override fun onSingleClick(view: View) {
                 // currentAccount is empty while the placeholder is selected.
                 if (TextUtils.isEmpty(currentAccount)) {
-                    lifecycleActivity.showToast(message = R.string.msg_choose_account)
+                    lifecycleActivity.showToast(resMsg = R.string.msg_choose_account)
                     return
                 }
 
@@ -79,17 +79,17 @@ class PaymentFragment() : BaseFragment(), PaymentFbbNavigator {
             }
         })
         btn_payment.setOnClickListener(object : OnSingleClickListener() {
-            override fun isCheckNetwork(): Boolean {
+            override val isCheckNetwork: Boolean get() {
                 return true
             }
 
             override fun onSingleClick(view: View) {
                 if (StringUtils.isEmpty(currentAccount)) {
-                    lifecycleActivity.showToast(message = R.string.msg_choose_account)
+                    lifecycleActivity.showToast(resMsg = R.string.msg_choose_account)
                     return
                 }
                 if (StringUtils.isEmpty(edit_amount.text)) {
-                    lifecycleActivity.showToast(message = R.string.msg_amount_empty)
+                    lifecycleActivity.showToast(resMsg = R.string.msg_amount_empty)
                     return
                 }
 
@@ -215,20 +215,20 @@ class PaymentFragment() : BaseFragment(), PaymentFbbNavigator {
             }
 
             override fun onSubmitVoucher(code: String) {
-                // The submitted code is passed as both transactionId and voucherCode.
+                // The submitted code is passed as both emolaTransId and voucherCode.
                 viewModel.requestPayment(
                     currentAccount,
                     edit_amount.getString(),
-                    transactionId = code,
+                    emolaTransId = code,
                     voucherCode = code,
                     object : OnSubmitCodeListener {
-                        override fun onSuccess() {
+                        override fun onSubmitCodeSuccessfully() {
                             // The voucher dialog closes only on success. On failure it stays open
                             // and the message is toasted, so the code can be entered again.
                             dialogVoucherCode?.dismissAllowingStateLoss()
                         }
 
-                        override fun onFailure(message: String?) {
+                        override fun onSubmitCodeFailure(message: String?) {
                             lifecycleActivity.showToast(message)
                         }
                     }

@@ -99,7 +99,7 @@ class PaymentViewModel : BaseViewModel<PaymentFbbNavigator>() {
                         } else {
                             activity.showToast(
                                 baseResponse.description,
-                                icon = R.drawable.ic_toast_warning
+                                resIcon = R.drawable.ic_toast_warning
                             )
                         }
                         null

@@ -127,7 +127,7 @@ class GoloFragment : BaseFragment(), GoloNavigator {
     private lateinit var currentScreen: Constants.GoloScreen
 
     private var mediaPlayer: MediaPlayer? = null
-    override val layoutId: Int = R.layout.fragment_golo
+    override fun getLayoutId() = R.layout.fragment_golo
     private lateinit var viewModel: GoloViewModel
 
     override fun initData() {
@@ -675,7 +675,7 @@ class GoloFragment : BaseFragment(), GoloNavigator {
             R.string.ok
         )
         dialog.isCancelable = true
-        dialog.positiveListener = object : PositiveListener<Any?>() {
+        dialog.positiveListener = object : PositiveListener<Any?> {
             override fun onPositive(obj: Any?) {
 
             }
@@ -698,7 +698,7 @@ class GoloFragment : BaseFragment(), GoloNavigator {
         // The dialog cannot be dismissed by tapping outside or pressing back, so the player has to
         // answer it. OK opens the buy screen.
         dialog.isCancelable = false
-        dialog.positiveListener = object : PositiveListener<Any?>() {
+        dialog.positiveListener = object : PositiveListener<Any?> {
             override fun onPositive(obj: Any?) {
                 onShowScreenBuyQuestion()
             }
@@ -780,7 +780,7 @@ class GoloFragment : BaseFragment(), GoloNavigator {
             R.string.yes
         )
         dialog.isCancelable = true
-        dialog.positiveListener = object : PositiveListener<Any?>() {
+        dialog.positiveListener = object : PositiveListener<Any?> {
             override fun onPositive(obj: Any?) {
                 viewModel.buyQuestion(false, packageCode)
             }
@@ -798,7 +798,7 @@ class GoloFragment : BaseFragment(), GoloNavigator {
             R.string.exit
         )
         dialog.isCancelable = true
-        dialog.positiveListener = object : PositiveListener<Any?>() {
+        dialog.positiveListener = object : PositiveListener<Any?> {
             override fun onPositive(obj: Any?) {
                 cancelCountDownTime()
                 onShowScreenStart()

@@ -95,7 +95,7 @@ class GoloViewModel : BaseViewModel<GoloNavigator>() {
                 }
             }) {
                 navigator?.hideLoading()
-                activity.showToast(errorMessageId = R.string.msg_error_common, iconId = R.drawable.ic_toast_warning)
+                activity.showToast(resMsg = R.string.msg_error_common, resIcon = R.drawable.ic_toast_warning)
             })
     }
 
@@ -123,7 +123,7 @@ class GoloViewModel : BaseViewModel<GoloNavigator>() {
                         } else {
                             // With no question, the server description is shown with the success
                             // icon.
-                            activity.showToast(description = baseResponse.description, iconId = R.drawable.ic_toast_success)
+                            activity.showToast(msg = baseResponse.description, resIcon = R.drawable.ic_toast_success)
                         }
                     } else if (baseResponse.isInvalidToken) {
                         App.getInstance().listenerUtils.notifyInvalidToken(baseResponse.description)
@@ -132,7 +132,7 @@ class GoloViewModel : BaseViewModel<GoloNavigator>() {
                     }
                 }) {
                     navigator?.hideLoading()
-                    activity.showToast(errorMessageId = R.string.msg_error_common, iconId = R.drawable.ic_toast_warning)
+                    activity.showToast(resMsg = R.string.msg_error_common, resIcon = R.drawable.ic_toast_warning)
                 })
     }
 
@@ -140,7 +140,7 @@ class GoloViewModel : BaseViewModel<GoloNavigator>() {
      * Correctness is decided locally by comparing strings. For example, customerAnswer 2 matches
      * answerCorrect "2", but not "02" or a null answerCorrect.
      */
-    fun answerQuestion(amount: String = "0", questionId: String?, questionCode: String?, questionContent: String?,
+    fun answerQuestion(amount: String? = "0", questionId: String?, questionCode: String?, questionContent: String?,
                        answerCorrect: String?, customerAnswer: Int, autoLoadQuestion: Boolean) {
         navigator?.showLoading()
         val baseRequest = BaseRequest.initDefault().apply {
@@ -174,7 +174,7 @@ class GoloViewModel : BaseViewModel<GoloNavigator>() {
                     }
                 }) {
                     navigator?.hideLoading()
-                    activity.showToast(errorMessageId = R.string.msg_error_common, iconId = R.drawable.ic_toast_warning)
+                    activity.showToast(resMsg = R.string.msg_error_common, resIcon = R.drawable.ic_toast_warning)
                 })
     }
 
@@ -198,7 +198,7 @@ class GoloViewModel : BaseViewModel<GoloNavigator>() {
                 .subscribe({ baseResponse ->
                     navigator?.hideLoading()
                     if (baseResponse.isSuccess) {
-                        activity.showToast(description = baseResponse.description, iconId = R.drawable.ic_toast_success)
+                        activity.showToast(msg = baseResponse.description, resIcon = R.drawable.ic_toast_success)
                         // reload account info
                         App.getInstance().loadAccountInfo()
                         // status must be loaded again
@@ -220,7 +220,7 @@ class GoloViewModel : BaseViewModel<GoloNavigator>() {
                     }
                 }) {
                     navigator?.hideLoading()
-                    activity.showToast(errorMessageId = R.string.msg_error_common, iconId = R.drawable.ic_toast_warning)
+                    activity.showToast(resMsg = R.string.msg_error_common, resIcon = R.drawable.ic_toast_warning)
                 })
     }
 
@@ -257,7 +257,7 @@ class GoloViewModel : BaseViewModel<GoloNavigator>() {
                 }
             }) {
                 navigator?.hideLoading()
-                activity.showToast(errorMessageId = R.string.msg_error_common, iconId = R.drawable.ic_toast_warning)
+                activity.showToast(resMsg = R.string.msg_error_common, resIcon = R.drawable.ic_toast_warning)
             })
     }
 

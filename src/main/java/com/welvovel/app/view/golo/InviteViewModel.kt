@@ -36,7 +36,7 @@ class InviteViewModel : BaseViewModel<GoloInviteNavigator>() {
                 activity.dismissLoadingDialog()
                 if (baseResponse.isSuccess) {
                     // Success shows a local message, not the server description.
-                    activity.showToast(description = activity?.getString(R.string.msg_invite_success_golo), iconId = R.drawable.ic_toast_success)
+                    activity.showToast(msg = activity?.getString(R.string.msg_invite_success_golo), resIcon = R.drawable.ic_toast_success)
                     navigator?.onInviteSuccessfully()
                 } else if (baseResponse.isInvalidToken) {
                     App.getInstance().listenerUtils.notifyInvalidToken(baseResponse.description)
@@ -45,7 +45,7 @@ class InviteViewModel : BaseViewModel<GoloInviteNavigator>() {
                 }
             }) {
                 activity.dismissLoadingDialog()
-                activity.showToast(errorMessageId = R.string.msg_error_common, iconId = R.drawable.ic_toast_warning)
+                activity.showToast(resMsg = R.string.msg_error_common, resIcon = R.drawable.ic_toast_warning)
             })
     }
 }

@@ -121,7 +121,7 @@ class HomeActivity : BaseActivity(),
         )
     }
 
-    override fun onInvalidToken(message: String, dismissToHome: Boolean) {
+    override fun onInvalidToken(message: String?, dismissToHome: Boolean) {
     }
 
     override fun onConfigChanged() {
@@ -175,12 +175,12 @@ class HomeActivity : BaseActivity(),
             }
         })
 
-        multi_status_view.setPaddingBottom(App.getHeightNavigationBar())
+        multi_status_view.setPaddingBottom(App.heightNavigationBar)
 
-        nav_view.setPaddingBottom(App.getHeightNavigationBar())
+        nav_view.setPaddingBottom(App.heightNavigationBar)
 
         adapter = MenuHomeAdapter()
-        adapter.setListener(this)
+        adapter.listener = this
         try {
             recycler_menu.setHasFixedSize(true)
             recycler_menu.layoutManager =
@@ -598,12 +598,12 @@ class HomeActivity : BaseActivity(),
     //========================= BOTTOM MUSIC [[ ==================================
     private fun checkMusicPlay() {
 
-        val currTrack = MusicService.getMCurrTrack()
+        val currTrack = MusicService.mCurrTrack
         if (currTrack != null && bottomPlayMusicFragment == null) {
-            bottomPlayMusicFragment = BottomPlayMusicFragment.newInstance(MusicService.getMCurrTrack()!!)
+            bottomPlayMusicFragment = BottomPlayMusicFragment.newInstance(MusicService.mCurrTrack!!)
             supportFragmentManager.beginTransaction()
                 .add(R.id.frame_play_music, bottomPlayMusicFragment!!, "bottom_play_music").commit()
-        } else if (MusicService.getMCurrTrack() == null && bottomPlayMusicFragment != null) {
+        } else if (MusicService.mCurrTrack == null && bottomPlayMusicFragment != null) {
             supportFragmentManager.beginTransaction().remove(bottomPlayMusicFragment!!).commit()
             bottomPlayMusicFragment = null
         }

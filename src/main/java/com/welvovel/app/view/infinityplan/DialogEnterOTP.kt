@@ -24,6 +24,7 @@ import com.welvovel.app.listener.DialogOTPListener
 import com.welvovel.app.listener.OnSingleClickListener
 import com.welvovel.app.utils.fetchOTPCode
 import com.welvovel.app.utils.getString
+import com.welvovel.app.utils.lifecycleActivity
 import com.welvovel.app.utils.printInfo
 import com.welvovel.app.utils.safeLog
 import com.welvovel.app.utils.startSmsUserConsent

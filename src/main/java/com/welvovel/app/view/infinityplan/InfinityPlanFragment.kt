@@ -38,8 +38,7 @@ import kotlin.math.max
  */
 class InfinityPlanFragment : BaseFragment(), InfinityPlanNavigator, OnUpdateUserInfoListener {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_infinity_plan
+    override fun getLayoutId() = R.layout.fragment_infinity_plan
     /**
      * Idle time after the last keystroke before the typed value is clamped to the config range.
      */
@@ -265,8 +264,8 @@ class InfinityPlanFragment : BaseFragment(), InfinityPlanNavigator, OnUpdateUser
                 // Both buttons open the same screen. purchase and KEY_TYPE tell it apart: false
                 // for gift, true for purchase.
                 if (checkPriceInfinity()) {
-                    currentInfinityPlan.purchase = false
-                    currentInfinityPlan.emola = true
+                    currentInfinityPlan.isPurchase = false
+                    currentInfinityPlan.isEmola = true
                     val bundle = Bundle()
                     bundle.putParcelable(
                         "KEY_DATA", currentInfinityPlan
@@ -282,8 +281,8 @@ class InfinityPlanFragment : BaseFragment(), InfinityPlanNavigator, OnUpdateUser
         btn_purchase.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(v: View) {
                 if (checkPriceInfinity()) {
-                    currentInfinityPlan.purchase = true
-                    currentInfinityPlan.emola = true
+                    currentInfinityPlan.isPurchase = true
+                    currentInfinityPlan.isEmola = true
                     val bundle = Bundle()
                     bundle.putParcelable(
                         "KEY_DATA", currentInfinityPlan
@@ -904,11 +903,11 @@ class InfinityPlanFragment : BaseFragment(), InfinityPlanNavigator, OnUpdateUser
         tv_sms_discount_emola?.text = labelDiscountEmola
 
         tv_data_price?.text =
-            requireContext().getString(R.string.infinity_desc_data, currentInfinityPlan.priceData.toString())
+            requireContext().getString(R.string.infinity_desc_data, currentInfinityPlan.getPriceData().toString())
         tv_voice_price?.text =
-            requireContext().getString(R.string.infinity_desc_voice, currentInfinityPlan.priceVoice.toString())
+            requireContext().getString(R.string.infinity_desc_voice, currentInfinityPlan.getPriceVoice().toString())
         tv_sms_price?.text =
-            requireContext().getString(R.string.infinity_desc_sms, currentInfinityPlan.priceSms.toString())
+            requireContext().getString(R.string.infinity_desc_sms, currentInfinityPlan.getPriceSms().toString())
         label_final_data?.text = currentInfinityPlan.getLabelFinalData()
         label_final_voice?.text = currentInfinityPlan.getLabelFinalVoice()
         label_final_sms?.text = currentInfinityPlan.getLabelFinalSms()
@@ -937,8 +936,8 @@ class InfinityPlanFragment : BaseFragment(), InfinityPlanNavigator, OnUpdateUser
 
             currentInfinityPlan.priceInfinity == null -> {
                 lifecycleActivity.showToast(
-                    msg = R.string.msg_error_common,
-                    icon = R.drawable.ic_toast_warning
+                    resMsg = R.string.msg_error_common,
+                    resIcon = R.drawable.ic_toast_warning
                 )
                 false
             }
@@ -946,8 +945,8 @@ class InfinityPlanFragment : BaseFragment(), InfinityPlanNavigator, OnUpdateUser
             // Elvis binds tighter than <=, so this reads as (priceData ?: 0.0) <= 0.0.
             currentInfinityPlan.priceInfinity!!.priceData ?: 0.0 <= 0.0 -> {
                 lifecycleActivity.showToast(
-                    msg = R.string.msg_error_common,
-                    icon = R.drawable.ic_toast_warning
+                    resMsg = R.string.msg_error_common,
+                    resIcon = R.drawable.ic_toast_warning
                 )
                 false
 
@@ -955,16 +954,16 @@ class InfinityPlanFragment : BaseFragment(), InfinityPlanNavigator, OnUpdateUser
 
             currentInfinityPlan.priceInfinity!!.priceSms ?: 0.0 <= 0.0 -> {
                 lifecycleActivity.showToast(
-                    msg = R.string.msg_error_common,
-                    icon = R.drawable.ic_toast_warning
+                    resMsg = R.string.msg_error_common,
+                    resIcon = R.drawable.ic_toast_warning
                 )
                 false
             }
 
             currentInfinityPlan.priceInfinity!!.priceVoice ?: 0.0 <= 0.0 -> {
                 lifecycleActivity.showToast(
-                    msg = R.string.msg_error_common,
-                    icon = R.drawable.ic_toast_warning
+                    resMsg = R.string.msg_error_common,
+                    resIcon = R.drawable.ic_toast_warning
                 )
                 false
             }

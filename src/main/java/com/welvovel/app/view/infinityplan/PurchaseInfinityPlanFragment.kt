@@ -167,7 +167,7 @@ class PurchaseInfinityPlanFragment : BaseFragment(), PurchaseInfinityPlanNavigat
 
 
         adapter.setHasStableIds(true)
-        adapter.setListener(this)
+        adapter.listener = this
 
         val layoutManager = CustomLinearLayoutManager(
             lifecycleActivity, LinearLayoutManager.VERTICAL, false
@@ -205,7 +205,7 @@ class PurchaseInfinityPlanFragment : BaseFragment(), PurchaseInfinityPlanNavigat
             return false
         }
         // A null plan counts as a total of 0.0 and is rejected.
-        if ((currentInfinityPlan?.totalMoney ?: 0.0) <= 0.0) {
+        if ((currentInfinityPlan?.getTotalMoney() ?: 0.0) <= 0.0) {
             lifecycleActivity.showToast(null, R.string.msg_not_buy_anything)
             return false
         }
@@ -224,10 +224,10 @@ class PurchaseInfinityPlanFragment : BaseFragment(), PurchaseInfinityPlanNavigat
                     if (isCanShowDialog()) {
                         val phoneNumber = Utilities.getPhoneNumberFromIntent(lifecycleActivity, data)
                         requireView().findViewById<AppCompatEditText>(R.id.edit_phone_number).setText(phoneNumber)
-                        requireView().findViewById<AppCompatEditText>(R.id.edit_phone_number).setSelection(getString(requireView().findViewById<AppCompatEditText>(R.id.edit_phone_number)).length)
+                        requireView().findViewById<AppCompatEditText>(R.id.edit_phone_number).setSelection(requireView().findViewById<AppCompatEditText>(R.id.edit_phone_number).getString().length)
                         // Stored on the plan too, so a later setData with updateEditPhone true
                         // keeps the picked number.
-                        currentInfinityPlan?.phoneNumber = phoneNumber
+                        currentInfinityPlan?.phoneNumber = phoneNumber ?: ""
                     }
                 }
             }
@@ -252,7 +252,7 @@ class PurchaseInfinityPlanFragment : BaseFragment(), PurchaseInfinityPlanNavigat
                     viewModel.purchaseInfinityPlan(
                         currentInfinityPlan,
                         code,
-                        if (currentInfinityPlan!!.isPurchase) "" else getString(requireView().findViewById<AppCompatEditText>(R.id.edit_phone_number)),
+                        if (currentInfinityPlan!!.isPurchase) "" else requireView().findViewById<AppCompatEditText>(R.id.edit_phone_number).getString(),
                         null, object : OnSubmitCodeListener {
                             override fun onSubmitCodeSuccessfully() {
                                 dialogVoucherCode?.dismissAllowingStateLoss()
@@ -342,7 +342,7 @@ class PurchaseInfinityPlanFragment : BaseFragment(), PurchaseInfinityPlanNavigat
             lifecycleActivity,
             object : DialogOTPListener {
                 override fun onSubmitOTP(otp: String) {
-                    purchaseByScarfCard(getString(requireView().findViewById<AppCompatEditText>(R.id.edit_phone_number)), otp)
+                    purchaseByScarfCard(requireView().findViewById<AppCompatEditText>(R.id.edit_phone_number).getString(), otp)
                 }
 
                 override fun onDismiss() {
@@ -391,7 +391,7 @@ class PurchaseInfinityPlanFragment : BaseFragment(), PurchaseInfinityPlanNavigat
                     // When isPurchase is set, an empty phone number is sent, as on the voucher
                     // path.
                     purchaseByScarfCard(
-                        if (it.isPurchase) "" else getString(requireView().findViewById<AppCompatEditText>(R.id.edit_phone_number))
+                        if (it.isPurchase) "" else requireView().findViewById<AppCompatEditText>(R.id.edit_phone_number).getString()
                     )
                 }
             }
@@ -410,13 +410,13 @@ class PurchaseInfinityPlanFragment : BaseFragment(), PurchaseInfinityPlanNavigat
             it.reloadPrice()
             requireView().findViewById<LinearLayoutCompat>(R.id.layout_discount).visible()
             requireView().findViewById<LinearLayoutCompat>(R.id.layout_total).visible()
-            requireView().findViewById<RoundTextView>(R.id.label_final_data).setText(it.labelFinalData)
-            requireView().findViewById<RoundTextView>(R.id.label_final_sms).setText(it.labelFinalSms)
-            requireView().findViewById<RoundTextView>(R.id.label_final_voice).setText(it.labelFinalVoice)
-            requireView().findViewById<RoundTextView>(R.id.label_final_day).setText(it.labelFinalDay)
+            requireView().findViewById<RoundTextView>(R.id.label_final_data).setText(it.getLabelFinalData())
+            requireView().findViewById<RoundTextView>(R.id.label_final_sms).setText(it.getLabelFinalSms())
+            requireView().findViewById<RoundTextView>(R.id.label_final_voice).setText(it.getLabelFinalVoice())
+            requireView().findViewById<RoundTextView>(R.id.label_final_day).setText(it.getLabelFinalDay())
 
             // totalMoney is a Double, so 150 shows as "150.0".
-            requireView().findViewById<AppCompatTextView>(R.id.edit_amount).text = it.totalMoney.toString()
+            requireView().findViewById<AppCompatTextView>(R.id.edit_amount).text = it.getTotalMoney().toString()
             requireView().findViewById<AppCompatTextView>(R.id.tv_summary).setText(
                 it.getLabelTotalMoney(requireContext())
             )

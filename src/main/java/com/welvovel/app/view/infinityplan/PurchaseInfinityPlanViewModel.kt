@@ -88,8 +88,8 @@ class PurchaseInfinityPlanViewModel : BaseViewModel<PurchaseInfinityPlanNavigato
         request.addParam("voice", model?.voice)
         request.addParam("sms", model?.sms)
         request.addParam("discount", model?.totalDiscount)
-        request.addParam("expireTime", model?.totalExpireTime)
-        request.addParam("totalMoney", model?.totalFinal)
+        request.addParam("expireTime", model?.getTotalExpireTime())
+        request.addParam("totalMoney", model?.getTotalFinal())
         // An empty OTP is still sent. Voucher and buy-for number are dropped when empty.
         if (otp != null) {
             request.addParam("otpCode", otp)

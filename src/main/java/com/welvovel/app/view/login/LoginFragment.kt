@@ -64,8 +64,7 @@ import java.util.UUID
 
 class LoginFragment : BaseFragment(), LoginViewModel.AddCaptchaListener {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_login
+    override fun getLayoutId() = R.layout.fragment_login
     private lateinit var viewModel: LoginViewModel
     private var isLoginOtp = false
     private var isShowPass = false
@@ -95,7 +94,7 @@ class LoginFragment : BaseFragment(), LoginViewModel.AddCaptchaListener {
         }
         viewModel.setActivity(lifecycleActivity)
         viewModel.setNavigator(this)
-        viewModel.setListener(this)
+        viewModel.listener = this
         view?.label_sign_up?.text =
             EncodeUtils.htmlDecode(requireContext().getString(R.string.label_don_t_have_an_account))
         view?.edit_phone_number?.setText(
@@ -167,7 +166,7 @@ class LoginFragment : BaseFragment(), LoginViewModel.AddCaptchaListener {
                     LoginResponse::class.java
                 )
                 if (loginResponse == null) {
-                    showToast(lifecycleActivity, R.string.msg_must_login_otp_password)
+                    showToast(lifecycleActivity, resMsg = R.string.msg_must_login_otp_password)
                 } else {
                     if (isCanShowDialog) {
                         showBiometric(requireActivity())
@@ -178,7 +177,7 @@ class LoginFragment : BaseFragment(), LoginViewModel.AddCaptchaListener {
         view?.label_resend_otp?.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(v: View) {
                 if (StringUtils.isEmpty(edit_phone_number.text)) {
-                    showToast(lifecycleActivity, R.string.msg_phone_number_empty)
+                    showToast(lifecycleActivity, resMsg = R.string.msg_phone_number_empty)
                     return
                 }
                 registerSmsReceiver()
@@ -195,7 +194,7 @@ class LoginFragment : BaseFragment(), LoginViewModel.AddCaptchaListener {
         })
         view?.label_forgot_pass?.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(v: View) {
-                openResetPassword(lifecycleActivity, true)
+                openResetPassword(lifecycleActivity, isFinish = true)
             }
         })
         view?.label_sign_up?.setOnClickListener(object : OnSingleClickListener() {
@@ -291,27 +290,27 @@ class LoginFragment : BaseFragment(), LoginViewModel.AddCaptchaListener {
      */
     fun validateLogin(): Boolean {
         if (StringUtils.isEmpty(edit_phone_number.text)) {
-            showToast(lifecycleActivity, R.string.msg_phone_number_empty)
+            showToast(lifecycleActivity, resMsg = R.string.msg_phone_number_empty)
             edit_phone_number.requestFocus()
             return false
         } else if (edit_phone_number.text!!.length < 9) {
-            showToast(lifecycleActivity, R.string.not_enough_isdn)
+            showToast(lifecycleActivity, resMsg = R.string.not_enough_isdn)
             edit_phone_number.requestFocus()
             edit_phone_number.setSelection(edit_phone_number.length())
             return false
         }
         if (StringUtils.isEmpty(edit_pass_otp.text)) {
             if (isLoginOtp) {
-                showToast(lifecycleActivity, R.string.msg_otp_empty)
+                showToast(lifecycleActivity, resMsg = R.string.msg_otp_empty)
             } else {
-                showToast(lifecycleActivity, R.string.msg_pass_empty)
+                showToast(lifecycleActivity, resMsg = R.string.msg_pass_empty)
             }
             edit_pass_otp.requestFocus()
             return false
         }
         if (isShowCaptcha) {
             if (StringUtils.isEmpty(view?.edit_captcha?.text)) {
-                showToast(lifecycleActivity, R.string.msg_captcha_empty)
+                showToast(lifecycleActivity, resMsg = R.string.msg_captcha_empty)
                 view?.edit_captcha?.requestFocus()
                 return false
             }

@@ -34,7 +34,7 @@ class LoginViewModel() : BaseViewModel<Listener?>() {
         fun showCaptcha()
         fun hideCaptcha()
         fun isRequiredCaptcha()
-        fun updateCaptcha(imgCaptcha: String)
+        fun updateCaptcha(imgCaptcha: String?)
     }
 
 
@@ -114,8 +114,8 @@ class LoginViewModel() : BaseViewModel<Listener?>() {
                         // Network or parse errors only show a toast and leave the captcha state
                         // and isFirstShow unchanged.
                         activity.showToast(
-                            msgRes = R.string.msg_error_common,
-                            iconRes = R.drawable.ic_toast_warning
+                            resMsg = R.string.msg_error_common,
+                            resIcon = R.drawable.ic_toast_warning
                         )
                     })
         return true
@@ -181,8 +181,8 @@ class LoginViewModel() : BaseViewModel<Listener?>() {
                     }) { throwable: Throwable ->
                         activity.dismissProcessingDialog()
                         activity.showToast(
-                            msgRes = R.string.msg_error_common,
-                            iconRes = R.drawable.ic_toast_warning
+                            resMsg = R.string.msg_error_common,
+                            resIcon = R.drawable.ic_toast_warning
                         )
                     })
         return true
@@ -238,8 +238,8 @@ class LoginViewModel() : BaseViewModel<Listener?>() {
                     }) { throwable: Throwable ->
                         activity.dismissProcessingDialog()
                         activity.showToast(
-                            msgRes = R.string.msg_error_common,
-                            iconRes = R.drawable.ic_toast_warning
+                            resMsg = R.string.msg_error_common,
+                            resIcon = R.drawable.ic_toast_warning
                         )
                     })
     }
@@ -264,7 +264,7 @@ class LoginViewModel() : BaseViewModel<Listener?>() {
                         if (response.isSuccess) {
                             activity.showToast(
                                 response.description,
-                                iconRes = R.drawable.ic_toast_success
+                                resIcon = R.drawable.ic_toast_success
                             )
                         } else {
                             activity.showToast(
@@ -276,8 +276,8 @@ class LoginViewModel() : BaseViewModel<Listener?>() {
                     }) { throwable: Throwable ->
                         activity.dismissProcessingDialog()
                         activity.showToast(
-                            msgRes = R.string.msg_error_common,
-                            iconRes = R.drawable.ic_toast_warning
+                            resMsg = R.string.msg_error_common,
+                            resIcon = R.drawable.ic_toast_warning
                         )
                     })
         return true
@@ -302,8 +302,8 @@ class LoginViewModel() : BaseViewModel<Listener?>() {
                     }
                 }) { throwable: Throwable? ->
                     activity.showToast(
-                        msgRes = R.string.msg_error_common,
-                        iconRes = R.drawable.ic_toast_warning
+                        resMsg = R.string.msg_error_common,
+                        resIcon = R.drawable.ic_toast_warning
                     )
                 }
         )

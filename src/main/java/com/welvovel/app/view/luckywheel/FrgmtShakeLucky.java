@@ -50,6 +50,10 @@ import java.util.HashMap;
  */
 public class FrgmtShakeLucky extends Fragment implements View.OnClickListener {
     private MediaPlayer mediaPlayer;
+
+    private androidx.fragment.app.FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
     private boolean canShake = false;
     private boolean isSpinning = false;
     private boolean supportShake = false;
@@ -134,7 +138,7 @@ public class FrgmtShakeLucky extends Fragment implements View.OnClickListener {
 
         // Only the exact code "PT" selects the _mz artwork set. Any other language gets the _en
         // set.
-        if (AccountBusiness.Companion_2.getInstance().getLanguageCode().equals("PT")) {
+        if (AccountBusiness.Companion.getInstance().getLanguageCode().equals("PT")) {
             vongText1.setImageResource(R.drawable.lucky_wheel_mz);
             imageLuckyText2.setImageResource(R.drawable.lucky_wheel_2_mz);
             imagePhone.setImageResource(R.drawable.ic_phone_lucky_mz);
@@ -216,7 +220,7 @@ public class FrgmtShakeLucky extends Fragment implements View.OnClickListener {
 
     private void getPlayTurn() {
         HashMap<String, Object> request = new HashMap<>();
-        request.put("language", AccountBusiness.Companion_2.getInstance().getLanguageCode().toUpperCase());
+        request.put("language", AccountBusiness.Companion.getInstance().getLanguageCode().toUpperCase());
         request.put("gameCode", "LUCKYGAME_2018");
     }
 
@@ -296,8 +300,8 @@ public class FrgmtShakeLucky extends Fragment implements View.OnClickListener {
                 });
                 HashMap<String, Object> request = new HashMap<>();
                 request.put("gameCode", "LUCKYGAME_2018");
-                request.put("language", AccountBusiness.Companion_2.getInstance().getLanguageCode().toUpperCase());
-                request.put("subType", AccountBusiness.Companion_2.getInstance().getPhoneNumber());
+                request.put("language", AccountBusiness.Companion.getInstance().getLanguageCode().toUpperCase());
+                request.put("subType", AccountBusiness.Companion.getInstance().getPhoneNumber());
             } else {
                 showPopupGift(false, "", new DialogGiftLucky.Listener() {
                     @Override

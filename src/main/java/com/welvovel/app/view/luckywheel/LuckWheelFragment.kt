@@ -531,11 +531,8 @@ class LuckWheelFragment : BaseFragment(), LuckyWheelNavigator {
 
         this.requireView().findViewById<LinearLayoutCompat>(R.id.btn_rule)
             .setOnClickListener(object : OnSingleClickListener() {
-                private val isCheckNetwork = true
-
-                override fun isCheckNetwork(): Boolean {
-                    return this.isCheckNetwork
-                }
+                override val isCheckNetwork: Boolean
+                    get() = true
 
                 override fun onSingleClick(view: View) {
                     this@LuckWheelFragment.viewModel.loadRule()
@@ -544,11 +541,8 @@ class LuckWheelFragment : BaseFragment(), LuckyWheelNavigator {
             })
         this.requireView().findViewById<LinearLayoutCompat>(R.id.btn_history)
             .setOnClickListener(object : OnSingleClickListener() {
-                private val isCheckNetwork = true
-
-                override fun isCheckNetwork(): Boolean {
-                    return this.isCheckNetwork
-                }
+                override val isCheckNetwork: Boolean
+                    get() = true
 
                 override fun onSingleClick(view: View) {
                     this@LuckWheelFragment.viewModel.loadHistory()
@@ -557,11 +551,8 @@ class LuckWheelFragment : BaseFragment(), LuckyWheelNavigator {
             })
         this.requireView().findViewById<LinearLayoutCompat>(R.id.btn_share)
             .setOnClickListener(object : OnSingleClickListener() {
-                private val isCheckNetwork = true
-
-                override fun isCheckNetwork(): Boolean {
-                    return this.isCheckNetwork
-                }
+                override val isCheckNetwork: Boolean
+                    get() = true
 
                 override fun onSingleClick(view: View) {
                     PermissionUtils.permission("android.permission-group.STORAGE")

@@ -42,7 +42,7 @@ class MinhaBuyCodeFragment : BaseFragment(),
         if(receivedList.size > 0) {
             val adapter = MinhaCodeAdapter(receivedList)
             val listLayoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-            adapter.setOnItemClicked {
+            adapter.onItemClicked = {
                 // Every item needs a non-null packageCode, or tapping it throws.
                 showConfirm(receivedList[it].packageCode!!)
             }
@@ -91,7 +91,7 @@ class MinhaBuyCodeFragment : BaseFragment(),
             ), 0, R.string.no, R.string.yes
         )
         confirmTrial.setCancelable(true)
-        confirmTrial.positiveListener = object : PositiveListener<Any>() {
+        confirmTrial.positiveListener = object : PositiveListener<Any> {
             override fun onPositive(result: Any?) {
                 viewModel.requestBuyPackageCode(code)
             }
@@ -106,7 +106,7 @@ class MinhaBuyCodeFragment : BaseFragment(),
     override fun getListPackageSuccess(list: ArrayList<MinhaItemCodeModel>) {
         val adapter = MinhaCodeAdapter(list)
         val listLayoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-        adapter.setOnItemClicked {
+        adapter.onItemClicked = {
             showConfirm(list[it].packageCode!!)
         }
         requireView().findViewById<RecyclerView>(R.id.list_package_code).adapter = adapter

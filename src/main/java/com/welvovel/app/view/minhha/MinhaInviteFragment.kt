@@ -113,8 +113,8 @@ class MinhaInviteFragment : BaseFragment(), MinhaInviteNavigator {
 
     override fun requestFriendSuccess() {
         lifecycleActivity.showToast(
-            messageId = com.ralvario.bradavio.R.string.msg_invite_success_golo,
-            iconId = com.ralvario.bradavio.R.drawable.ic_toast_success,
+            resMsg = com.ralvario.bradavio.R.string.msg_invite_success_golo,
+            resIcon = com.ralvario.bradavio.R.drawable.ic_toast_success,
             duration = 0
         )
         // The field is emptied only on success. After a failure the number stays in place for
@@ -127,8 +127,8 @@ class MinhaInviteFragment : BaseFragment(), MinhaInviteNavigator {
      */
     override fun requestFriendFailure(it: String?) {
         lifecycleActivity.showToast(
-            message = it,
-            iconId = com.ralvario.bradavio.R.drawable.ic_toast_warning,
+            msg = it,
+            resIcon = com.ralvario.bradavio.R.drawable.ic_toast_warning,
             duration = 0
         )
     }

@@ -50,8 +50,8 @@ class MinhaInviteViewModel : BaseViewModel<MinhaInviteNavigator>() {
                     // Network or parsing errors show a generic message, not a server description.
                     activity.dismissProcessingDialog()
                     activity.showToast(
-                        messageId = R.string.msg_error_common,
-                        iconId = R.drawable.ic_toast_warning
+                        resMsg = R.string.msg_error_common,
+                        resIcon = R.drawable.ic_toast_warning
                     )
                 })
         )

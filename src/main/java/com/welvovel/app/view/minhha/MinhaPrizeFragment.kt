@@ -79,8 +79,8 @@ class MinhaPrizeFragment : BaseFragment(), MinhaPrizeNavigator {
 
     override fun getPrizeFailure(it: String) {
         lifecycleActivity.showToast(
-            message = it,
-            iconId = com.ralvario.bradavio.R.drawable.ic_toast_warning,
+            msg = it,
+            resIcon = com.ralvario.bradavio.R.drawable.ic_toast_warning,
             duration = 0
         )
     }

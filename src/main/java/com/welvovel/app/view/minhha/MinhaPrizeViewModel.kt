@@ -65,8 +65,8 @@ class MinhaPrizeViewModel : BaseViewModel<MinhaPrizeNavigator>() {
                     // Any network or parsing error shows the generic error toast.
                     activity.dismissProcessingDialog()
                     activity.showToast(
-                        messageId = R.string.msg_error_common,
-                        iconId = R.drawable.ic_toast_warning
+                        resMsg = R.string.msg_error_common,
+                        resIcon = R.drawable.ic_toast_warning
                     )
                 })
         )

@@ -33,7 +33,7 @@ import com.ralvario.selfcare.R as SelfcareR
  * MinhaSorteNavigator and shows each one as a toast or a layout change.
  */
 class MinhhaSorteFragment : BaseFragment(), MinhaSorteNavigator {
-    override val layoutId = R.layout.fragment_minhha_sorte
+    override fun getLayoutId() = R.layout.fragment_minhha_sorte
 
 
     override fun initData() {
@@ -176,7 +176,7 @@ class MinhhaSorteFragment : BaseFragment(), MinhaSorteNavigator {
         // Dismissing the dialog without a choice sends no request. Only the positive button asks
         // for a free code.
         dialogConfirm.isCancelable = true
-        dialogConfirm.positiveListener = object : PositiveListener<Any>() {
+        dialogConfirm.positiveListener = object : PositiveListener<Any> {
             override fun onPositive(result: Any?) {
                 viewModel.requestGetFreeCode()
             }
@@ -190,11 +190,11 @@ class MinhhaSorteFragment : BaseFragment(), MinhaSorteNavigator {
      * server's message text unchanged.
      */
     override fun getFreeCodeSuccess(it: String) {
-        lifecycleActivity.showToast(it, iconId = R.drawable.ic_toast_success)
+        lifecycleActivity.showToast(it, resIcon = R.drawable.ic_toast_success)
     }
 
     override fun getFreeCodeFailure(it: String) {
-        lifecycleActivity.showToast(it, iconId = R.drawable.ic_toast_warning)
+        lifecycleActivity.showToast(it, resIcon = R.drawable.ic_toast_warning)
     }
 
     override fun getPrizeSuccess(it: String) {
@@ -202,15 +202,15 @@ class MinhhaSorteFragment : BaseFragment(), MinhaSorteNavigator {
     }
 
     override fun getPrizeFailure(it: String) {
-        lifecycleActivity.showToast(it, iconId = R.drawable.ic_toast_warning)
+        lifecycleActivity.showToast(it, resIcon = R.drawable.ic_toast_warning)
     }
 
     override fun requestFriendSuccess(it: String) {
-        lifecycleActivity.showToast(it, iconId = R.drawable.ic_toast_success)
+        lifecycleActivity.showToast(it, resIcon = R.drawable.ic_toast_success)
     }
 
     override fun requestFriendFailure(it: String?) {
-        lifecycleActivity.showToast(it, iconId = R.drawable.ic_toast_warning)
+        lifecycleActivity.showToast(it, resIcon = R.drawable.ic_toast_warning)
     }
 
     private fun buyPackage(code: String) {
@@ -240,14 +240,14 @@ class MinhhaSorteFragment : BaseFragment(), MinhaSorteNavigator {
     }
 
     override fun getListPackageFailure(it: String) {
-        lifecycleActivity.showToast(it, iconId = R.drawable.ic_toast_warning)
+        lifecycleActivity.showToast(it, resIcon = R.drawable.ic_toast_warning)
     }
 
     override fun buyPackageSuccess(it: String) {
-        lifecycleActivity.showToast(it, iconId = R.drawable.ic_toast_success)
+        lifecycleActivity.showToast(it, resIcon = R.drawable.ic_toast_success)
     }
 
     override fun buyPackageFailure(it: String) {
-        lifecycleActivity.showToast(it, iconId = R.drawable.ic_toast_warning)
+        lifecycleActivity.showToast(it, resIcon = R.drawable.ic_toast_warning)
     }
 }

@@ -68,7 +68,7 @@ class NotificationFragment : BaseFragment(), CategoryNavigator, CategoryAdapterL
         })
 
         adapter.setTabId(23)
-        adapter.setListener(this)
+        adapter.listener = this
         // RecyclerView only accepts this before the adapter has observers, so it must stay ahead
         // of the recyclerView.adapter assignment.
         adapter.setHasStableIds(true)

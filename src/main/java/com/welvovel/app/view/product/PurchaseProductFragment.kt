@@ -669,7 +669,7 @@ class PurchaseProductFragment : BaseFragment(), PurchaseProductNavigator, Catego
 
         /*Populate recycler view*/
         adapter = PurchaseProductAdapter(requireContext())
-        adapter.setListener(this)
+        adapter.listener = this
         val layoutManager =
             CustomLinearLayoutManager(lifecycleActivity, RecyclerView.VERTICAL, false)
         requireView().findViewById<RecyclerView>(R.id.recycler_view_silver_purchase).layoutManager =
@@ -994,7 +994,7 @@ class PurchaseProductFragment : BaseFragment(), PurchaseProductNavigator, Catego
         }
         data?.let {
             viewModel.purchaseProduct(it, mPhone, voucherCode, autoRenew,
-                payByEmola = isPaymentByEmola,
+                isEmola = isPaymentByEmola,
                 otp = otp, object : OnSubmitCodeListener {
                     // Both callbacks act only on the voucher dialog. On the OTP and direct paths,
                     // when no voucher dialog was shown, they do nothing.
@@ -1005,7 +1005,7 @@ class PurchaseProductFragment : BaseFragment(), PurchaseProductNavigator, Catego
                     override fun onSubmitCodeFailure(errorMessage: String?) {
                         dialogVoucherCode?.showMessageError(errorMessage)
                     }
-                }, serviceCode = serviceCode, price = newPrice, familyGroupName = familyGroupName
+                }, serviceCode = serviceCode, prepaidTime = newPrice, familyName = familyGroupName
             )
         }
     }

@@ -35,7 +35,7 @@ import kotlinx.android.synthetic.main.activity_receive_complain.*
 
 class ReceiveComplainActivity : BaseActivity(), ReceiveComplainNavigator {
     // Layout of this Activity
-    override val layoutId: Int = R.layout.activity_receive_complain
+    override fun getLayoutId() = R.layout.activity_receive_complain
 
     // Built again on each OTP request; null until the first resend tap.
     private var smsBroadcastReceiver : SmsBroadcastReceiver? = null
@@ -120,22 +120,22 @@ class ReceiveComplainActivity : BaseActivity(), ReceiveComplainNavigator {
             // Position 0 is the "please select" entry that updateListProblem always puts first, so
             // it counts as no selection.
             if (spinner_amount.selectedItemPosition == 0) {
-                showToast(messageRes = R.string.empty_problem, icon = R.drawable.ic_toast_warning)
+                showToast(resMsg = R.string.empty_problem, resIcon = R.drawable.ic_toast_warning)
                 return false
             }
         }
 
         if (StringUtils.isEmpty(edit_input_content.text)) {
-            showToast(messageRes = R.string.msg_enter_problem_content
-                ,icon = R.drawable.ic_toast_warning)
+            showToast(resMsg = R.string.msg_enter_problem_content
+                ,resIcon = R.drawable.ic_toast_warning)
             // request focus
             edit_input_content.requestFocus()
             return false
         }
 
         if (StringUtils.isEmpty(edit_otp_receive.text)) {
-            showToast(messageRes = R.string.msg_otp_empty
-                ,icon = R.drawable.ic_toast_warning)
+            showToast(resMsg = R.string.msg_otp_empty
+                ,resIcon = R.drawable.ic_toast_warning)
             // request focus
             edit_otp_receive.requestFocus()
             return false

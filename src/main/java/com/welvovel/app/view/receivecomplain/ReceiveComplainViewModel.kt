@@ -35,15 +35,15 @@ class ReceiveComplainViewModel : BaseViewModel<ReceiveComplainNavigator?>() {
                         // The processing dialog is dismissed before branching, so it closes on
                         // success, on failure and on error alike.
                         if (result.isSuccess) {
-                            activity.showToast(message = result.getDescription(), icon = R.drawable.ic_toast_success)
+                            activity.showToast(msg = result.getDescription(), resIcon = R.drawable.ic_toast_success)
                         } else {
                             // error
-                            activity.showToast(message = result.getDescription(), messageRes = R.string.msg_error_common, icon = R.drawable.ic_toast_warning)
+                            activity.showToast(msg = result.getDescription(), resMsg = R.string.msg_error_common, resIcon = R.drawable.ic_toast_warning)
                         }
                     },
                     { throwable ->
                         activity.dismissProcessingDialog()
-                        activity.showToast(messageRes = R.string.msg_error_common, icon = R.drawable.ic_toast_warning)
+                        activity.showToast(resMsg = R.string.msg_error_common, resIcon = R.drawable.ic_toast_warning)
 
                     }
                 )
@@ -69,20 +69,20 @@ class ReceiveComplainViewModel : BaseViewModel<ReceiveComplainNavigator?>() {
                         activity.dismissProcessingDialog()
                         // The success toast is shown before submitSuccess resets the form fields.
                         if (result.isSuccess) {
-                            activity.showToast(message = result.getDescription(), icon = R.drawable.ic_toast_success)
+                            activity.showToast(msg = result.getDescription(), resIcon = R.drawable.ic_toast_success)
                             navigator?.submitSuccess()
                         } else {
                             // The Activity clears the OTP on any failure, so a fresh code is
                             // needed to try again.
                             navigator?.submitNotSuccess()
                             // error
-                            activity.showToast(message = result.getDescription(), messageRes = R.string.msg_error_common, icon = R.drawable.ic_toast_warning)
+                            activity.showToast(msg = result.getDescription(), resMsg = R.string.msg_error_common, resIcon = R.drawable.ic_toast_warning)
                         }
                     },
                     { throwable ->
                         navigator?.submitNotSuccess()
                         activity.dismissProcessingDialog()
-                        activity.showToast(messageRes = R.string.msg_error_common, icon = R.drawable.ic_toast_warning)
+                        activity.showToast(resMsg = R.string.msg_error_common, resIcon = R.drawable.ic_toast_warning)
 
                     }
                 )

@@ -30,8 +30,7 @@ import com.ralvario.bradavio.R
 import kotlinx.android.synthetic.main.fragment_search.view.*
 
 class SearchFragment : BaseFragment(), SearchNavigator, SearchAdapterListener {
-    override val layoutId: Int
-        get() = R.layout.fragment_search
+    override fun getLayoutId() = R.layout.fragment_search
 
     private lateinit var viewModel: SearchViewModel
     private var adapter: SearchAdapter? = null
@@ -114,7 +113,7 @@ class SearchFragment : BaseFragment(), SearchNavigator, SearchAdapterListener {
         // query was active.
         requireView().btn_clear.setOnClickListener { requireView().edit_input.setText("") }
         adapter = SearchAdapter(requireContext())
-        adapter!!.setListener(this)
+        adapter!!.listener = this
         // RecyclerView throws if stable ids change while the adapter has observers, so this must
         // come before the adapter is attached below.
         adapter!!.setHasStableIds(true)

@@ -58,8 +58,7 @@ class TabHomeFragment : BaseFragment(), TabHomeNavigator, OnUpdateUserInfoListen
     TabHomeAdapterListener, OnConfigChangedListener, OnLoadConfigListener {
     private lateinit var viewModel: TabHomeViewModel
     private lateinit var adapter: TabHomeAdapter
-    override val layoutId: Int
-        get() = R.layout.fragment_tab_home
+    override fun getLayoutId() = R.layout.fragment_tab_home
     private val TAG_ = "TabHomeFragment"
 
     override fun initData() {
@@ -78,8 +77,8 @@ class TabHomeFragment : BaseFragment(), TabHomeNavigator, OnUpdateUserInfoListen
 
         swipe_refresh.setOnRefreshListener(viewModel.onRefreshListener)
         adapter = TabHomeAdapter(requireContext())
-        adapter.setListener(this)
-        adapter.setActivity(lifecycleActivity)
+        adapter.listener = this
+        adapter.activity = lifecycleActivity
         // Must run before the adapter is attached; RecyclerView rejects a stable-id change once
         // the adapter has observers.
         adapter.setHasStableIds(true)

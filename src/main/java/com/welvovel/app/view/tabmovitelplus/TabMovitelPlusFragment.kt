@@ -39,8 +39,7 @@ class TabMovitelPlusFragment  : BaseFragment(), TabMovitelPlusNavigator,
     val TAG_ = "TabMovitelPlusFragment"
 
     private lateinit var viewModel: TabMovitelPlusViewModel
-    override val layoutId: Int
-        get() = R.layout.fragment_tab_movitel_plus
+    override fun getLayoutId() = R.layout.fragment_tab_movitel_plus
 
     override fun initData() {
         viewModel = ViewModelProvider(this).get(TabMovitelPlusViewModel::class.java)

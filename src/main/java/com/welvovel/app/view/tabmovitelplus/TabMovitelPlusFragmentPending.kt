@@ -13,8 +13,7 @@ class TabMovitelPlusFragmentPending : BaseFragment() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_tab_movitel_plus_pending
+    override fun getLayoutId() = R.layout.fragment_tab_movitel_plus_pending
 
     /**
      * Passes false where TabMovitelPlusFragment passes true, so the two tabs set up the status bar

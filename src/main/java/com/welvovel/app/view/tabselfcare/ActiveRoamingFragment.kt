@@ -65,7 +65,7 @@ class ActiveRoamingFragment : BaseFragment(), ActiveRoamingNavigator {
                 requireContext().getString(com.ralvario.bradavio.R.string.active_roaming),
                 requireContext().getString(if (active) com.ralvario.bradavio.R.string.active_roaming_ask_on else com.ralvario.bradavio.R.string.active_roaming_ask_off),
                 0)
-        dialogConfirm.positiveListener = object : PositiveListener {
+        dialogConfirm.positiveListener = object : PositiveListener<Any?> {
             override fun onPositive(result: Any?) {
                 // Runs only after the user confirms. Cancelling sends nothing.
                 viewModel.onOffMDados(if (active) ActiveRoamingViewModel.ON else ActiveRoamingViewModel.OFF)

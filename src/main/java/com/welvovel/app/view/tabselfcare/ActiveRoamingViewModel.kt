@@ -30,7 +30,7 @@ class ActiveRoamingViewModel : BaseViewModel<ActiveRoamingNavigator>() {
                     // a reply.
                     activity.dismissProcessingDialog()
                     if (it.isSuccess) {
-                        activity.showToast(it.description, icon = R.drawable.ic_toast_success)
+                        activity.showToast(it.description, resIcon = R.drawable.ic_toast_success)
                         navigator!!.activeSuccess()
                     } else if (it.isInvalidToken) {
                         // Invalid tokens go to the app-wide listener instead of a toast, and the

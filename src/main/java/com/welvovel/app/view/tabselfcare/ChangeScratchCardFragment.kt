@@ -100,7 +100,7 @@ class ChangeScratchCardFragment : BaseFragment(), ChangeScratchCardNavigator {
             }else if(StringUtils.isEmpty(requireView().findViewById<AppCompatEditText>(R.id.edtSerial).text.toString())){
                 showToast(lifecycleActivity, null, com.ralvario.bradavio.R.string.msg_serial_empty, com.ralvario.bradavio.R.drawable.ic_toast_warning)
             }
-            else if(StringUtils.isEmpty(viewModel.getEncodeImageBack())){
+            else if(StringUtils.isEmpty(viewModel.encodeImageBack)){
                 showToast(lifecycleActivity, null, com.ralvario.bradavio.R.string.empty_photo_back, com.ralvario.bradavio.R.drawable.ic_toast_warning)
             }
             else if(requireView().findViewById<Spinner>(R.id.spinner_reason).selectedItemPosition == 0 ){
@@ -210,18 +210,17 @@ class ChangeScratchCardFragment : BaseFragment(), ChangeScratchCardNavigator {
                             //convert image to base64
                             val bitmapFront = MediaStore.Images.Media.getBitmap(requireContext().contentResolver,
                                 selectedImageUri)
-                            viewModel.setEncodeImageFront(toBase64(bitmapFront))
+                            viewModel.encodeImageFront = toBase64(bitmapFront)
                             // The extension falls back to "jpg" when it cannot be read from the
                             // URI.
                             if (getFileExtentsion(requireContext(), selectedImageUri) != null) {
-                                viewModel.setExtensionFront(
+                                viewModel.extensionFront =
                                     getFileExtentsion(
                                         requireContext(),
                                         selectedImageUri
                                     )!!
-                                )
                             } else {
-                                viewModel.setExtensionFront("jpg")
+                                viewModel.extensionFront = "jpg"
                             }
 
                         } else if (type == SELECT_BACK) {
@@ -233,14 +232,14 @@ class ChangeScratchCardFragment : BaseFragment(), ChangeScratchCardNavigator {
                             val bitmapBack =
                                 MediaStore.Images.Media.getBitmap(requireContext().contentResolver,
                                     selectedImageUri)
-                            viewModel.setEncodeImageBack(toBase64(bitmapBack))
+                            viewModel.encodeImageBack = toBase64(bitmapBack)
                             if (getFileExtentsion(requireContext(), selectedImageUri) != null) {
-                                viewModel.setExtensionBack(getFileExtentsion(
+                                viewModel.extensionBack = getFileExtentsion(
                                         requireContext(),
                                         selectedImageUri
-                                    )!!)
+                                    )!!
                             } else {
-                                viewModel.setExtensionBack("jpg")
+                                viewModel.extensionBack = "jpg"
                             }
                         }
                     }
@@ -252,16 +251,16 @@ class ChangeScratchCardFragment : BaseFragment(), ChangeScratchCardNavigator {
                         //convert image to base64
                         Compressor.compress(requireContext(), false, currentPhotoPath) { file, photoPath ->
                                 val bitmapFront = BitmapFactory.decodeFile(photoPath)
-                                viewModel.setEncodeImageFront(toBase64(bitmapFront))
+                                viewModel.encodeImageFront = toBase64(bitmapFront)
                             }
-                        viewModel.setExtensionFront("jpg")
+                        viewModel.extensionFront = "jpg"
                     }else if(type == SELECT_BACK){
                         Glide.with(requireContext()).load(currentPhotoPath)
                             .into( requireView().findViewById(R.id.iv_back_part))
                         //convert image to base64
                         Compressor.compress(requireContext(), false, currentPhotoPath) { file, photoPath ->
                                 val bitmapBack = BitmapFactory.decodeFile(photoPath)
-                                viewModel.setEncodeImageBack(toGuavaBase64(bitmapBack))
+                                viewModel.encodeImageBack = toGuavaBase64(bitmapBack)
                             // OCR of the serial runs only for a captured back image and only after
                             // its encoding is stored, since the view model works from that value;
                             // the result arrives through OCRSerialSuccess.
@@ -270,7 +269,7 @@ class ChangeScratchCardFragment : BaseFragment(), ChangeScratchCardNavigator {
                                 viewModel.OCRScatchCardSerial()
                             }
                             }
-                        viewModel.setExtensionBack("jpg")
+                        viewModel.extensionBack = "jpg"
                     }
                 }
             }

@@ -69,7 +69,7 @@ import java.util.Date
 import java.util.regex.Pattern
 
 class ChangeSimFragment : BaseFragment(), ChangeSimNavigator, TypingListener {
-    override val layoutId: Int = R.layout.fragment_change_sim
+    override fun getLayoutId() = R.layout.fragment_change_sim
 
 
     internal lateinit var viewModel: ChangeSimViewModel
@@ -279,11 +279,11 @@ class ChangeSimFragment : BaseFragment(), ChangeSimNavigator, TypingListener {
             // Contact mode needs three contact numbers, each non-empty and at least 9 characters.
             // Portrait and document photos are demanded only when cusImg is true.
             if (btn_number_contact.isChecked) {
-                if (viewModel.imgPathPortrait.isNullOrEmpty() && cusImg==true) {
+                if (viewModel.getImgPathPortrait().isNullOrEmpty() && cusImg==true) {
                     openDialogError(R.string.empty_photo_portrait)
                     return@setOnClickListener
                 }
-                if (viewModel.imgPathDoc.isNullOrEmpty() && cusImg==true) {
+                if (viewModel.getImgPathDoc().isNullOrEmpty() && cusImg==true) {
                     openDialogError(R.string.empty_photo_front)
                     return@setOnClickListener
                 }
@@ -316,18 +316,18 @@ class ChangeSimFragment : BaseFragment(), ChangeSimNavigator, TypingListener {
                 }
 
             } else if (btn_question.isChecked) {
-                if (viewModel.imgPathPortrait.isNullOrEmpty() && cusImg==true) {
+                if (viewModel.getImgPathPortrait().isNullOrEmpty() && cusImg==true) {
                     openDialogError(R.string.empty_photo_portrait)
                     return@setOnClickListener
                 }
-                if (viewModel.imgPathDoc.isNullOrEmpty() && cusImg==true) {
+                if (viewModel.getImgPathDoc().isNullOrEmpty() && cusImg==true) {
                     openDialogError(R.string.empty_photo_front)
                     return@setOnClickListener
                 }
                 // The error reports a 1-based question number, so a blank first answer shows "...
                 // 1".
-                for (i in viewModel.mListQuestions.indices) {
-                    val question = viewModel.mListQuestions[i]
+                for (i in viewModel.getMListQuestions().indices) {
+                    val question = viewModel.getMListQuestions()[i]
                     if (StringUtils.isEmpty(question.answer) && btn_question.isChecked) {
                         openDialogError(stringMessage = getString(R.string.msg_answer_empty) + " " + (i + 1))
                         return@setOnClickListener
@@ -336,19 +336,19 @@ class ChangeSimFragment : BaseFragment(), ChangeSimNavigator, TypingListener {
             } else if (btn_normal.isChecked) {
                 // Normal mode always needs the back photo and the old serial. The other photos
                 // follow cusImg and the video-call flag.
-                if (viewModel.imgPath.isNullOrEmpty() && btn_normal.isChecked) {
+                if (viewModel.getImgPath().isNullOrEmpty() && btn_normal.isChecked) {
                     openDialogError(R.string.empty_photo_back)
                     return@setOnClickListener
                 }
-                if (viewModel.imgPathPortrait.isNullOrEmpty() && cusImg==true) {
+                if (viewModel.getImgPathPortrait().isNullOrEmpty() && cusImg==true) {
                     openDialogError(R.string.empty_photo_portrait)
                     return@setOnClickListener
                 }
-                if (viewModel.imgPathDoc.isNullOrEmpty() && cusImg==true) {
+                if (viewModel.getImgPathDoc().isNullOrEmpty() && cusImg==true) {
                     openDialogError(R.string.empty_photo_front)
                     return@setOnClickListener
                 }
-                if (viewModel.imgPathDoc.isNullOrEmpty() && isVideoCall >="1") {
+                if (viewModel.getImgPathDoc().isNullOrEmpty() && isVideoCall >="1") {
                     openDialogError(R.string.empty_photo_front)
                     return@setOnClickListener
                 }
@@ -710,7 +710,7 @@ class ChangeSimFragment : BaseFragment(), ChangeSimNavigator, TypingListener {
             }
 
             override fun onSubmitVoucher(code: String) {
-                // The voucher path sends isNewVoucherSim = true along with the entered email,
+                // The voucher path sends isPriceEnable = true along with the entered email,
                 // eMola number and voucher code. The plain path in changePhysicalSim leaves those
                 // empty.
                 viewModel.changeSim4g(
@@ -719,11 +719,11 @@ class ChangeSimFragment : BaseFragment(), ChangeSimNavigator, TypingListener {
                     edtIdNumber.text.toString(),
                     edtOldSerial.text.toString(),
                     checkNormal,
-                    isBuySimCard = false,
-                    isNewVoucherSim = true,
-                    emailAddress = edt_email_address.text.toString(),
-                    newVoucher = code,
-                    emolaNumber = edt_emola_number.text.toString(),
+                    isPhysicalSim = false,
+                    isPriceEnable = true,
+                    email = edt_email_address.text.toString(),
+                    voucherCode = code,
+                    isdnWallet = edt_emola_number.text.toString(),
                     isVideoCall = isVideoCall
                 )
             }
@@ -868,7 +868,7 @@ class ChangeSimFragment : BaseFragment(), ChangeSimNavigator, TypingListener {
             requireContext().getString(R.string.msg_popup_change_sim),
             0
         )
-        // isBuySimCard is true only when the physical SIM option is checked. In both branches
+        // isPhysicalSim is true only when the physical SIM option is checked. In both branches
         // email, voucher and eMola are sent empty.
         dialog.positiveListener = object : PositiveListener<Any> {
             override fun onPositive(result: Any?) {
@@ -879,11 +879,11 @@ class ChangeSimFragment : BaseFragment(), ChangeSimNavigator, TypingListener {
                         edtIdNumber.text.toString(),
                         edtOldSerial.text.toString(),
                         checkNormal,
-                        isBuySimCard = true,
-                        isNewVoucherSim = false,
-                        emailAddress = "",
-                        newVoucher = "",
-                        emolaNumber = "",
+                        isPhysicalSim = true,
+                        isPriceEnable = false,
+                        email = "",
+                        voucherCode = "",
+                        isdnWallet = "",
                         isVideoCall = isVideoCall.toString()
                     )
                 }else{
@@ -893,11 +893,11 @@ class ChangeSimFragment : BaseFragment(), ChangeSimNavigator, TypingListener {
                         edtIdNumber.text.toString(),
                         edtOldSerial.text.toString(),
                         checkNormal,
-                        isBuySimCard = false,
-                        isNewVoucherSim = false,
-                        emailAddress = "",
-                        newVoucher = "",
-                        emolaNumber = "",
+                        isPhysicalSim = false,
+                        isPriceEnable = false,
+                        email = "",
+                        voucherCode = "",
+                        isdnWallet = "",
                         isVideoCall = isVideoCall.toString()
                     )
                 }

@@ -32,8 +32,7 @@ import java.lang.reflect.Type
  */
 class ChangeSimPostFragment : BaseFragment(), ChangeSimPre {
 
-  override val layoutId: Int
-    get() = R.layout.fragment_post_changesim
+  override fun getLayoutId() = R.layout.fragment_post_changesim
 
   private var listStep: List<StepChangeSim>? = null
   private var instruction: String = ""

@@ -30,8 +30,7 @@ import com.ralvario.selfcare.R as SelfcareR
 class ChangeSimPreFragment : BaseFragmentWithResume(), ChangeSimPre {
   private lateinit var viewModel: ChangeSimPreViewModel
 
-  override val layoutId: Int
-    get() = R.layout.fragment_change_sim_pre
+  override fun getLayoutId() = R.layout.fragment_change_sim_pre
 
   /**
    * Replaced in initData by the "phone" argument when one is passed.

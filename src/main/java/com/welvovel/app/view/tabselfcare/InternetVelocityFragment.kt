@@ -44,7 +44,7 @@ class InternetVelocityFragment : BaseFragment(), CategoryNavigator, CategoryAdap
         viewModel.activity = lifecycleActivity
         viewModel.navigator = this
         adapter.setTabId(32)
-        adapter.setListener(this)
+        adapter.listener = this
         // Stable ids must be set before the adapter is attached, because RecyclerView rejects the
         // change once it observes the adapter.
         adapter.setHasStableIds(true)

@@ -21,8 +21,7 @@ import kotlinx.android.synthetic.main.fragment_scratch_card.*
 class ScratchCardFragment : BaseFragment(), ResponseListener {
     private lateinit var viewModel: ScratchCardViewModel
 
-    override val layoutId: Int
-        get() = R.layout.fragment_scratch_card
+    override fun getLayoutId() = R.layout.fragment_scratch_card
 
     override fun initData() {
         // initView calls into viewModel, so this assignment has to happen before it.
@@ -42,7 +41,7 @@ class ScratchCardFragment : BaseFragment(), ResponseListener {
         btnSubmit.setOnClickListener {
             // An empty serial only shows a toast and sends no request.
             if (TextUtils.isEmpty(edtSerial.text)) {
-                lifecycleActivity.showToast(msg = R.string.msg_serial_empty)
+                lifecycleActivity.showToast(resMsg = R.string.msg_serial_empty)
             } else {
                 viewModel.loadData(edtSerial.getString())
             }

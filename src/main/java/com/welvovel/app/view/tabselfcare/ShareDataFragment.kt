@@ -38,8 +38,7 @@ class ShareDataFragment : BaseFragment(), ShareDataNavigator {
     private lateinit var viewModel: ShareDataViewModel
     private var smsBroadcastReceiver: SmsBroadcastReceiver? = null
 
-    override val layoutId: Int
-        get() = R.layout.fragment_share_data
+    override fun getLayoutId() = R.layout.fragment_share_data
 
     override fun initData() {
         viewModel = ViewModelProvider(this)[ShareDataViewModel::class.java]
@@ -80,8 +79,8 @@ class ShareDataFragment : BaseFragment(), ShareDataNavigator {
     fun validateShareData(): Boolean {
         if (StringUtils.isEmpty(edit_value_of_mb.text)) {
             lifecycleActivity.showToast(
-                msg = R.string.msg_value_of_mb_empty,
-                icon = R.drawable.ic_toast_warning
+                resMsg = R.string.msg_value_of_mb_empty,
+                resIcon = R.drawable.ic_toast_warning
             )
             edit_value_of_mb.requestFocus()
             return false
@@ -89,8 +88,8 @@ class ShareDataFragment : BaseFragment(), ShareDataNavigator {
 
         if (StringUtils.isEmpty(edit_to_phone_number_share_data.text)) {
             lifecycleActivity.showToast(
-                msg = R.string.msg_phone_number_empty,
-                icon = R.drawable.ic_toast_warning
+                resMsg = R.string.msg_phone_number_empty,
+                resIcon = R.drawable.ic_toast_warning
             )
             edit_to_phone_number_share_data.requestFocus()
             return false
@@ -99,8 +98,8 @@ class ShareDataFragment : BaseFragment(), ShareDataNavigator {
         // Exactly 9 characters are required. A null text also fails here.
         if (edit_to_phone_number_share_data.text?.length != 9) {
             lifecycleActivity.showToast(
-                msg = R.string.not_enough_isdn,
-                icon = R.drawable.ic_toast_warning
+                resMsg = R.string.not_enough_isdn,
+                resIcon = R.drawable.ic_toast_warning
             )
             edit_to_phone_number_share_data.requestFocus()
             edit_to_phone_number_share_data.setSelection(edit_to_phone_number_share_data.length())
@@ -109,8 +108,8 @@ class ShareDataFragment : BaseFragment(), ShareDataNavigator {
 
         if (Utilities.isInvalidPhoneNumber(edit_to_phone_number_share_data.text.toString())) {
             lifecycleActivity.showToast(
-                msg = R.string.msg_phone_number_invalid,
-                icon = R.drawable.ic_toast_warning
+                resMsg = R.string.msg_phone_number_invalid,
+                resIcon = R.drawable.ic_toast_warning
             )
             edit_to_phone_number_share_data.requestFocus()
             // Selects the first two digits of the number.
@@ -120,8 +119,8 @@ class ShareDataFragment : BaseFragment(), ShareDataNavigator {
 
         if (StringUtils.isEmpty(edit_otp_share_data.text)) {
             lifecycleActivity.showToast(
-                msg = R.string.msg_otp_empty,
-                icon = R.drawable.ic_toast_warning
+                resMsg = R.string.msg_otp_empty,
+                resIcon = R.drawable.ic_toast_warning
             )
             edit_otp_share_data.requestFocus()
             return false
@@ -138,7 +137,7 @@ class ShareDataFragment : BaseFragment(), ShareDataNavigator {
             override fun onSuccess(intent: Intent?) {
                 // The consent screen is only launched while the fragment can show dialogs.
                 if (isCanShowDialog && intent != null) {
-                    KeyboardUtils.hideSoftInput(edit_otp_receive)
+                    KeyboardUtils.hideSoftInput(edit_otp_share_data)
                     // 16 is the request code of the SMS user consent screen
                     startActivityForResult(intent, 16)
                 }
@@ -211,7 +210,7 @@ class ShareDataFragment : BaseFragment(), ShareDataNavigator {
         if(!isCanShowDialog)return
         val dialog = DialogConfirm.newInstance(
                 title = requireContext().getString(R.string.title_popup_buy_product_by_scarf_card),
-                content = requireContext().getString(R.string.msg_popup_share_data),
+                message = requireContext().getString(R.string.msg_popup_share_data),
                 0
         )
         dialog.positiveListener = object : PositiveListener<Any> {
@@ -219,9 +218,9 @@ class ShareDataFragment : BaseFragment(), ShareDataNavigator {
             // are sent as typed.
             override fun onPositive(result: Any?) {
                 viewModel.requestShareData(
-                        to_phone_number = edit_to_phone_number_share_data.getString(),
-                        mb_volume = edit_value_of_mb.getString(),
-                        otp_code = edit_otp_share_data.getString().trim()
+                        shareIsdn = edit_to_phone_number_share_data.getString(),
+                        valueMB = edit_value_of_mb.getString(),
+                        otpCode = edit_otp_share_data.getString().trim()
                 )
             }
         }

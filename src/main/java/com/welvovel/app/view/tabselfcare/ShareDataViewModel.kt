@@ -37,7 +37,7 @@ class ShareDataViewModel : BaseViewModel<ShareDataNavigator>() {
             .subscribe({ response ->
                 dismissProcessingDialog(activity)
                 if (response.isSuccess) {
-                    activity.showToast(response.description, iconId = R.drawable.ic_toast_success)
+                    activity.showToast(response.description, resIcon = R.drawable.ic_toast_success)
                 } else {
                     // A failed response passes both the server description and the generic error
                     // string to showToast.
@@ -76,7 +76,7 @@ class ShareDataViewModel : BaseViewModel<ShareDataNavigator>() {
                     if (it.isSuccess) {
                         this@ShareDataViewModel.activity.showToast(
                             it.description,
-                            iconId = R.drawable.ic_toast_success
+                            resIcon = R.drawable.ic_toast_success
                         )
                         model.navigator?.submitSuccess()
                     } else {

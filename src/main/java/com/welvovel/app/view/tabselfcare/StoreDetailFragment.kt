@@ -61,7 +61,7 @@ class StoreDetailFragment : BaseFragment(), StoreDetailNavigator, OnMapReadyCall
 
   override fun initData() {
     viewModel = ViewModelProvider(this)[StoreDetailViewModel::class.java]
-    btn_back.setMarginTop(App.getHeightStatusBar())
+    btn_back.setMarginTop(App.heightStatusBar)
   }
 
   override fun initView() {
@@ -81,7 +81,7 @@ class StoreDetailFragment : BaseFragment(), StoreDetailNavigator, OnMapReadyCall
 
     adapter = StoreDetailAdapter()
     adapter.setHasStableIds(true)
-    adapter.setListener(this)
+    adapter.listener = this
     recycler_view.setHasFixedSize(true)
     recycler_view.layoutManager =
       CustomLinearLayoutManager(lifecycleActivity, RecyclerView.VERTICAL, false)
@@ -198,8 +198,8 @@ class StoreDetailFragment : BaseFragment(), StoreDetailNavigator, OnMapReadyCall
           }
         },
         getString(R.string.cancel),
-        isCancelable = true,
-        isCancelableOnTouchOutside = true
+        cancelable = true,
+        canceledOnTouchOutside = true
       )
     } else if (!LocationHelper.getInstant(lifecycleActivity!!).isNetworkLocationEnabled) {
       (lifecycleActivity as FragmentActivity).showDialog(
@@ -217,8 +217,8 @@ class StoreDetailFragment : BaseFragment(), StoreDetailNavigator, OnMapReadyCall
           }
         },
         getString(R.string.cancel),
-        isCancelable = true,
-        isCancelableOnTouchOutside = true
+        cancelable = true,
+        canceledOnTouchOutside = true
       )
     } else {
       // The flag becomes true here only if both runtime permissions are held and both the location
@@ -297,8 +297,8 @@ class StoreDetailFragment : BaseFragment(), StoreDetailNavigator, OnMapReadyCall
                 13f
               )
             )
-            viewModel.setLatitude(location.latitude)
-            viewModel.setLongitude(location.longitude)
+            viewModel.latitude = location.latitude
+            viewModel.longitude = location.longitude
             viewModel.loadData()
           } else {
             // No last location is available, so the my-location button stays hidden.

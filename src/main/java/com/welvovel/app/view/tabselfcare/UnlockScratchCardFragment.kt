@@ -1,6 +1,7 @@
 package com.welvovel.app.view.tabselfcare
 
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import com.welvovel.app.base.BaseFragment
 import com.welvovel.app.business.AccountBusiness
 import com.welvovel.app.listener.OnSingleClickListener

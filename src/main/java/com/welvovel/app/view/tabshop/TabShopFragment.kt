@@ -74,8 +74,8 @@ class TabShopFragment : BaseFragment(), TabShopNavigator, TabShopAdapterListener
                 }
             })
         adapter = TabShopAdapter()
-        adapter.setActivity(getLifecycleActivity())
-        adapter.setListener(this)
+        adapter.activity = getLifecycleActivity()
+        adapter.listener = this
         adapter.setHasStableIds(true)
         requireView().findViewById<RecyclerView>(SelfcareR.id.recycler_view).isNestedScrollingEnabled =
             false

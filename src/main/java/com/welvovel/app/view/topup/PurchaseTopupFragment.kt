@@ -26,8 +26,7 @@ import com.blankj.utilcode.util.BarUtils
 import com.ralvario.bradavio.R
 
 class PurchaseTopupFragment : BaseFragment(), TopupResultNavigator {
-    override val layoutId: Int
-        get() = R.layout.fragment_purchase_topup
+    override fun getLayoutId() = R.layout.fragment_purchase_topup
     var dialogEnterPin: DialogEnterPin? = null
     var dialogVoucherCode: DialogVoucherCode? = null
     private lateinit var viewModel: TopupResultViewModel

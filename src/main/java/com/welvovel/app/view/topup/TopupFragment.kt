@@ -109,7 +109,7 @@ class TopupFragment : BaseFragment(), TopupNavigator, CategoryAdapterListener {
         // observers. This call must therefore stay before the adapter is attached below.
         adapter.setHasStableIds(true)
 
-        adapter.setListener(this)
+        adapter.listener = this
         val layoutManager = CustomLinearLayoutManager(lifecycleActivity, RecyclerView.VERTICAL, false)
         // The history box may be absent from the layout. In that case the list is never wired and
         // updateItem ignores results.
@@ -308,16 +308,16 @@ class TopupFragment : BaseFragment(), TopupNavigator, CategoryAdapterListener {
     */
    fun validatePayment(): Boolean {
         if (StringUtils.isEmpty(requireView().findViewById<AppCompatEditText>(R.id.edit_phone_number).text)) {
-            lifecycleActivity.showToast(msg_res_id = R.string.msg_phone_number_empty)
+            lifecycleActivity.showToast(resMsg = R.string.msg_phone_number_empty)
             return false
         } else if (Utilities.isInvalidPhoneNumber(requireView().findViewById<AppCompatEditText>(R.id.edit_phone_number).text.toString())) {
-           lifecycleActivity.showToast(msg_res_id = R.string.msg_phone_number_invalid)
+           lifecycleActivity.showToast(resMsg = R.string.msg_phone_number_invalid)
             return false
         }
 
         if (isEmola) {
             if (StringUtils.isEmpty(requireView().findViewById<AppCompatEditText>(R.id.edit_amount).text)) {
-                lifecycleActivity.showToast(msg_res_id = R.string.msg_amount_empty)
+                lifecycleActivity.showToast(resMsg = R.string.msg_amount_empty)
                 return false
             } else {
                 // Stays 0 when the text does not parse (e.g. "12a" or a value past Int range), so
@@ -330,19 +330,19 @@ class TopupFragment : BaseFragment(), TopupNavigator, CategoryAdapterListener {
                 }
 
                 if (dollar < 10 || dollar > 10000) {
-                    lifecycleActivity.showToast(msg_res_id = R.string.msg_warning_amount_top_up)
+                    lifecycleActivity.showToast(resMsg = R.string.msg_warning_amount_top_up)
                     return false
                 }
             }
         } else {
             if (StringUtils.isEmpty(requireView().findViewById<AppCompatEditText>(R.id.edit_pin_code).text)) {
-                lifecycleActivity.showToast(msg_res_id = R.string.msg_pin_code_empty)
+                lifecycleActivity.showToast(resMsg = R.string.msg_pin_code_empty)
                 return false
             } else {
                 val pinCode = requireView().findViewById<AppCompatEditText>(R.id.edit_pin_code).text
                 // Non-null here, since the empty check above also returns true for null.
                 if (pinCode!!.length < 12) {
-                    lifecycleActivity.showToast(msg_res_id = R.string.msg_pin_code_length_invalid)
+                    lifecycleActivity.showToast(resMsg = R.string.msg_pin_code_length_invalid)
                     return false
                 }
             }

@@ -16,8 +16,7 @@ import com.welvovel.widgets.roundview.RoundTextView
 import com.ralvario.bradavio.R
 
 class TopupResultFragment : BaseFragment() {
-    override val layoutId: Int
-        get() = R.layout.fragment_topup_result
+    override fun getLayoutId() = R.layout.fragment_topup_result
     private lateinit var viewModel: TopupResultViewModel
     private var data: TopupResultModel? = null
 
@@ -50,9 +49,9 @@ class TopupResultFragment : BaseFragment() {
 
         requireView().findViewById<RoundTextView>(com.ralvario.selfcare.R.id.btn_done).setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(view: View) {
-                // Done returns to the main screen with the done and topup flags set. Back only
+                // Done returns to the main screen (HomeActivity reads no done or topup flag). Back only
                 // checks the back stack.
-                lifecycleActivity.openMain(isOpenDone = true, isTopup = true)
+                lifecycleActivity.openMain()
             }
         })
 

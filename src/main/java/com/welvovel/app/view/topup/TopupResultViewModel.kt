@@ -53,7 +53,7 @@ class TopupResultViewModel : BaseViewModel<TopupResultNavigator>() {
                     }
                 }, {
                     activity.dismissProcessingDialog()
-                    activity.showToast(resId = R.string.msg_error_common, drawableResId = R.drawable.ic_toast_warning)
+                    activity.showToast(resMsg = R.string.msg_error_common, resIcon = R.drawable.ic_toast_warning)
                 })
         )
     }
@@ -125,13 +125,13 @@ class TopupResultViewModel : BaseViewModel<TopupResultNavigator>() {
                     } else {
                         listener?.onSubmitCodeFailure(response.description)
 
-                        activity.showToast(msg = response.description, resId = R.string.msg_error_common, drawableResId = R.drawable.ic_toast_warning)
+                        activity.showToast(msg = response.description, resMsg = R.string.msg_error_common, resIcon = R.drawable.ic_toast_warning)
                     }
                 }, {
                     listener?.onSubmitCodeFailure(it.message)
 
                     activity.dismissProcessingDialog()
-                    activity.showToast(resId = R.string.msg_error_common, drawableResId = R.drawable.ic_toast_warning)
+                    activity.showToast(resMsg = R.string.msg_error_common, resIcon = R.drawable.ic_toast_warning)
                 })
         )
 

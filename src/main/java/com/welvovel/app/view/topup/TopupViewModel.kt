@@ -120,7 +120,7 @@ class TopupViewModel : BaseViewModel<TopupNavigator?>() {
                         if (response.isSuccess) {
                             activity.showToast(
                                 response.description,
-                                iconRes = R.drawable.ic_toast_success
+                                resIcon = R.drawable.ic_toast_success
                             )
                             loadData()
                         } else if (response.isInvalidToken) {

@@ -29,7 +29,7 @@ import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer
  */
 class VideoPlayerFragment : BaseFragment() {
     private lateinit var viewModel: VideoPlayerViewModel
-    override val layoutId: Int = R.layout.fragment_video_player
+    override fun getLayoutId() = R.layout.fragment_video_player
     private var mediaUrl: String = ""
     private var title: String = ""
     private var isTransition = false

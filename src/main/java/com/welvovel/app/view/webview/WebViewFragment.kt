@@ -46,7 +46,7 @@ import com.ralvario.bradavio.R
 class WebViewFragment : BaseFragment() {
 
     private lateinit var viewModel: WebViewVM
-    override val layoutId = R.layout.fragment_web_view
+    override fun getLayoutId() = R.layout.fragment_web_view
 
     private var parentUrl = ""
     private var currentUrl = ""

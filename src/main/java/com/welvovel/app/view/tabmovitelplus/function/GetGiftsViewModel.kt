@@ -37,7 +37,7 @@ class GetGiftsViewModel : BaseViewModel<Listener>() {
                     if (response.isSuccess()) {
                         activity.showToast(
                             response.description,
-                            icon = R.drawable.ic_toast_success
+                            resIcon = R.drawable.ic_toast_success
                         )
                     } else if (response.isInvalidToken()) {
                         // An invalid token goes to the app-wide notifier instead of showing a
@@ -49,7 +49,7 @@ class GetGiftsViewModel : BaseViewModel<Listener>() {
                         activity.showToast(
                             response.description,
                             R.string.msg_error_common,
-                            icon = R.drawable.ic_toast_warning
+                            resIcon = R.drawable.ic_toast_warning
                         )
                     }
                 }, { throwable ->
@@ -57,7 +57,7 @@ class GetGiftsViewModel : BaseViewModel<Listener>() {
                     // Any thrown error, network or otherwise, shows only the generic message.
                     activity.showToast(
                         null, R.string.msg_error_common,
-                        icon = R.drawable.ic_toast_warning
+                        resIcon = R.drawable.ic_toast_warning
                     )
                 })
         )

@@ -202,7 +202,7 @@ class FamilyGroupDetailFragment : BaseFragment(), FamilyGroupDetailListener, Fam
         // The adapter is lateinit and assigned only here, so the add and delete callbacks rely on
         // the member list having loaded first.
         adapter = FamilyGroupDetailAdapter(listData, context!!)
-        adapter.setCallBack(this)
+        adapter.callBack = this
         requireView().findViewById<RecyclerView>(com.ralvario.selfcare.R.id.list_member).adapter = adapter
         adapter.notifyDataSetChanged()
     }

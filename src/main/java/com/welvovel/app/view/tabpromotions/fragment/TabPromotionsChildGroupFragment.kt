@@ -34,8 +34,7 @@ class TabPromotionsChildGroupFragment :
     BaseFragmentWithResume(),
     TabSelfcareListener, TabSelfcareAdapterListener, FamilyGroupListener {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_tab_promotions_child_group
+    override fun getLayoutId() = R.layout.fragment_tab_promotions_child_group
 
     private var dataFromParent: List<ServiceGroupsModel> = ArrayList()
     private lateinit var viewModel: TabPromotionsUpgradeViewModel
@@ -111,9 +110,9 @@ class TabPromotionsChildGroupFragment :
                 dataGroup = ArrayList(it.list)
                 updateChildGroup()
                 if(it.list.isEmpty()){
-                    lifecycleActivity.showDialogFamily(DialogFamilyGroup.TYPE_INFO, content = context?.getString(R.string.no_group_found), btnText = context?.getString(R.string.ok))
+                    lifecycleActivity.showDialogFamily(DialogFamilyGroup.TYPE_INFO, content = context?.getString(R.string.no_group_found), btnPosLabel = context?.getString(R.string.ok))
                 }else{
-                    dialog = lifecycleActivity.showDialogFamily(DialogFamilyGroup.TYPE_LIST, this,context?.getString(R.string.select_family_group), listGroup = it.list.toMutableList())
+                    dialog = lifecycleActivity.showDialogFamily(DialogFamilyGroup.TYPE_LIST, this,context?.getString(R.string.select_family_group), listData = it.list.toMutableList())
                 }
             }
         }
@@ -133,7 +132,7 @@ class TabPromotionsChildGroupFragment :
                 }
             }
             if(it == "noToken"){
-                lifecycleActivity.showDialogFamily(DialogFamilyGroup.TYPE_INFO, content = context?.getString(R.string.pls_login_to_access), btnText = context?.getString(R.string.ok), isLogin = true)
+                lifecycleActivity.showDialogFamily(DialogFamilyGroup.TYPE_INFO, content = context?.getString(R.string.pls_login_to_access), btnPosLabel = context?.getString(R.string.ok), logout = true)
             }
         }
         viewModel.familyGroupLiveDataCreate.observe(viewLifecycleOwner) {
@@ -147,7 +146,7 @@ class TabPromotionsChildGroupFragment :
                 lifecycleActivity.showDialogFamily(
                     DialogFamilyGroup.TYPE_INFO,
                     content = content,
-                    btnText = btnSuccess
+                    btnPosLabel = btnSuccess
                 )
             }
         }
@@ -157,7 +156,7 @@ class TabPromotionsChildGroupFragment :
             val name = dataGroup?.firstOrNull { item ->  item.groupId.toString() == it }
             if(name!=null){
                 var mess = context?.getString(R.string.delete_group_success)?.replace("{name}",name.name)
-                lifecycleActivity.showDialogFamily(DialogFamilyGroup.TYPE_INFO, content = mess, btnText = context?.getString(R.string.ok))
+                lifecycleActivity.showDialogFamily(DialogFamilyGroup.TYPE_INFO, content = mess, btnPosLabel = context?.getString(R.string.ok))
             }
             dataGroup = dataGroup?.filter { item -> item.groupId.toString() != it }?.let { ArrayList(it) }
                 if(dataGroup!=null){
@@ -280,8 +279,8 @@ class TabPromotionsChildGroupFragment :
                                     lifecycleActivity.showDialogFamily(
                                         DialogFamilyGroup.TYPE_INFO,
                                         content = context?.getString(R.string.pls_login_to_access),
-                                        btnText = context?.getString(R.string.ok),
-                                        isLogin = true
+                                        btnPosLabel = context?.getString(R.string.ok),
+                                        logout = true
                                     )
 
                             }else{
@@ -336,7 +335,7 @@ class TabPromotionsChildGroupFragment :
         if(serviceCode?.contains("FAMILY", true)==true){
             currentChoosedProduct = model
             currentTypeChoosed = 1
-            viewModel.requestGetGroupFamily(isChooseGroup = true, product = model, type = 1)
+            viewModel.requestGetGroupFamily(select = true, packageData = model, typeChoosePackage = 1)
         }else{
             model?.id?.let { viewModel.loadPackageDetail(it,1) }
         }
@@ -346,7 +345,7 @@ class TabPromotionsChildGroupFragment :
         if(serviceCode?.contains("FAMILY", true)==true){
             currentChoosedProduct = model
             currentTypeChoosed = 2
-            viewModel.requestGetGroupFamily(isChooseGroup = true, product = model, type = 2)
+            viewModel.requestGetGroupFamily(select = true, packageData = model, typeChoosePackage = 2)
         }else{
             model?.id?.let { viewModel.loadPackageDetail(it,2) }
         }
@@ -379,7 +378,7 @@ class TabPromotionsChildGroupFragment :
         var btnDelete = context?.getString(R.string.delete)
         var titleDeleteLb =context?.getString(R.string.delete_group)
         // The group id travels as the dialog's data and comes back in onConfirmPress for deletion.
-        lifecycleActivity.showDialogFamily(DialogFamilyGroup.TYPE_ASK,this,titleDeleteLb,content,btnText = btnDelete,data = groupIdr)
+        lifecycleActivity.showDialogFamily(DialogFamilyGroup.TYPE_ASK,this,titleDeleteLb,content,btnPosLabel = btnDelete,data = groupIdr)
     }
 
     override fun onClickCreateGroup() {
@@ -409,7 +408,7 @@ class TabPromotionsChildGroupFragment :
             if(item.members.size < item.minMembers){
                 var textBtn  = context?.getString(R.string.ok)
                 var titleLb =context?.getString(R.string.require_min_member)?.replace("{minmember}",item.minMembers.toString())
-                lifecycleActivity.showDialogFamily(DialogFamilyGroup.TYPE_INFO, content = titleLb, btnText = textBtn)
+                lifecycleActivity.showDialogFamily(DialogFamilyGroup.TYPE_INFO, content = titleLb, btnPosLabel = textBtn)
             }else{
             currentRegistedGroup = item
             // This relies on currentChoosedProduct having been set by a product click; a null id

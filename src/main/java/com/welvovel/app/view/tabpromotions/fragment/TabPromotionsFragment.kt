@@ -89,8 +89,8 @@ class TabPromotionsFragment : BaseFragment(), TabSelfcareListener, TabSelfcareAd
         })
         swipe_refresh.setOnRefreshListener(viewModel.getOnRefreshListener())
         adapter = TabPromotionsAdapter(requireContext()).also {
-            it.setActivity(lifecycleActivity)
-            it.setListener(this)
+            it.activity = lifecycleActivity
+            it.listener = this
             it.setHasStableIds(true)
         }
 

@@ -58,7 +58,7 @@ class TabPromotionsUpgradeFragment : BaseFragment(), TabSelfcareListener,
     private var parentAdapterNew: ParentGroupAdapter? = null
     private val TAG_ = "TabPromotionsUpgradeFragment"
 
-    override val layoutId: Int = R.layout.fragment_tab_promotions_upgrade
+    override fun getLayoutId() = R.layout.fragment_tab_promotions_upgrade
 
     companion object {
         /**
@@ -152,7 +152,7 @@ class TabPromotionsUpgradeFragment : BaseFragment(), TabSelfcareListener,
         changeDot = 0
         currentParrent = listData?.get(currentPosition)
         parentAdapterNew = listData?.let { ParentGroupAdapter(it, currentPosition, requireContext(), itemMaxHeight) }
-        parentAdapterNew!!.setListener(this)
+        parentAdapterNew!!.listener = this
         // The grid has 6 spans.
         rv_banner.layoutManager =
             GridLayoutManager(context, 6)

@@ -432,7 +432,7 @@ class TabPromotionsUpgradeViewModel : BaseViewModel<TabSelfcareListener>() {
         isLoadingBanner = true
 
         addDisposable(
-            RetrofitClient.getApiService(timeoutSec = 30).getBanner("Selfcare")
+            RetrofitClient.getApiService(timeout = 30).getBanner("Selfcare")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({ response ->

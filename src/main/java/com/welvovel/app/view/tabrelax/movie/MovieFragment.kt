@@ -66,7 +66,7 @@ class MovieFragment : BaseFragment(), MovieNavigator, TabRelaxAdapterListener {
 
         })
         adapter.activity = lifecycleActivity
-        adapter.setListener(this)
+        adapter.listener = this
         // Must be set before the adapter is attached to the RecyclerView, which rejects the change
         // once it observes the adapter.
         adapter.setHasStableIds(true)

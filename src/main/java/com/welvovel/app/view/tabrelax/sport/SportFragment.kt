@@ -30,8 +30,7 @@ class SportFragment : BaseFragment(), SportNavigator, TabRelaxAdapterListener {
 
     private lateinit var adapter: TabRelaxAdapter
     private lateinit var viewModel: SportViewModel
-    override val layoutId: Int
-        get() = R.layout.fragment_sport
+    override fun getLayoutId() = R.layout.fragment_sport
 
     companion object {
         fun newInstance() : SportFragment {
@@ -145,13 +144,13 @@ class SportFragment : BaseFragment(), SportNavigator, TabRelaxAdapterListener {
     override fun onClickItem(view: View, position: Int, model: Any?) {
         when (model) {
             is MovieCategoryModel -> {
-                lifecycleActivity.openCategory(typeMenu = 7, title = model.name, model = model)
+                lifecycleActivity.openCategory(tabId = 7, title = model.name, model = model)
             }
             is TvCategoryModel -> {
-                lifecycleActivity.openCategory(typeMenu = 8, title = model.name, model = model)
+                lifecycleActivity.openCategory(tabId = 8, title = model.name, model = model)
             }
             is SportCategoryModel -> {
-                lifecycleActivity.openCategory(typeMenu = 9, title = model.name, model = model)
+                lifecycleActivity.openCategory(tabId = 9, title = model.name, model = model)
             }
             is SportModel-> {
                 // The detail screen gets the view model's packages and error message through the

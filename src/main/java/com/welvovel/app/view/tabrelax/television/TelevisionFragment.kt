@@ -34,8 +34,7 @@ class TelevisionFragment : BaseFragment(), TelevisionNavigator, TabRelaxAdapterL
     private lateinit var adapter: TabRelaxAdapter
     private lateinit var viewModel: TelevisionViewModel
 
-    override val layoutId: Int
-        get() = R.layout.fragment_television
+    override fun getLayoutId() = R.layout.fragment_television
 
     override fun initData() {
         // The view model is scoped to this fragment, so it is shared across calls within the
@@ -57,7 +56,7 @@ class TelevisionFragment : BaseFragment(), TelevisionNavigator, TabRelaxAdapterL
         })
         adapter = TabRelaxAdapter(requireContext())
         adapter.activity = lifecycleActivity
-        adapter.setListener(this)
+        adapter.listener = this
         adapter.setHasStableIds(true)
         requireView().findViewById<RecyclerView>(com.ralvario.selfcare.R.id.recycler_view).addOnScrollListener(viewModel.onScrollListener)
         requireView().findViewById<RecyclerView>(com.ralvario.selfcare.R.id.recycler_view).setHasFixedSize(true)
@@ -132,25 +131,25 @@ class TelevisionFragment : BaseFragment(), TelevisionNavigator, TabRelaxAdapterL
                 // Each category model type is passed with its own fixed type code; changing a code
                 // changes what openCategory does with it.
                 lifecycleActivity.openCategory(
-                    type = 7,
+                    tabId = 7,
                     title = model.name,
-                    data = model
+                    model = model
                 )
             }
 
             is TvCategoryModel -> {
                 lifecycleActivity.openCategory(
-                    type = 8,
+                    tabId = 8,
                     title = model.name,
-                    data = model
+                    model = model
                 )
             }
 
             is SportCategoryModel -> {
                 lifecycleActivity.openCategory(
-                    type = 9,
+                    tabId = 9,
                     title = model.name,
-                    data = model
+                    model = model
                 )
             }
 

@@ -117,7 +117,7 @@ class MeuClipDialog(context: Context) : BaseDialog(context), ItemOnClick {
                     if (response.isSuccess()) {
                         (activity as? FragmentActivity)?.showToast(
                             response.description,
-                            iconRes = com.ralvario.bradavio.R.drawable.ic_toast_success
+                            resIcon = com.ralvario.bradavio.R.drawable.ic_toast_success
                         )
                         mListener?.success()
                         dismiss()
@@ -132,14 +132,14 @@ class MeuClipDialog(context: Context) : BaseDialog(context), ItemOnClick {
                     } else {
                         (activity as? FragmentActivity)?.showToast(
                             response.description,
-                            iconRes = com.ralvario.bradavio.R.drawable.ic_toast_warning
+                            resIcon = com.ralvario.bradavio.R.drawable.ic_toast_warning
                         )
                     }
                 }, { _ ->
                     (activity as? FragmentActivity)?.dismissProcessingDialog()
                     (activity as? FragmentActivity)?.showToast(
-                        messageRes = com.ralvario.bradavio.R.string.msg_error_common,
-                        iconRes = com.ralvario.bradavio.R.drawable.ic_toast_warning
+                        resMsg = com.ralvario.bradavio.R.string.msg_error_common,
+                        resIcon = com.ralvario.bradavio.R.drawable.ic_toast_warning
                     )
                     // A failed request reports error() but keeps the dialog open.
                     mListener?.error()

@@ -9,6 +9,7 @@ import android.view.animation.AnimationUtils
 import android.widget.Toast
 import androidx.appcompat.R
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.welvovel.app.view.tabrelax.clip.OnActionCallBack
 import com.welvovel.app.view.tabrelax.clip.viewmodel.BaseViewModel
@@ -24,6 +25,7 @@ abstract class BaseFragment<T : BaseViewModel> : Fragment(), View.OnClickListene
     private lateinit var rootView: View
     private var callBack: OnActionCallBack? = null
     var isFirst: Boolean? = null
+    val lifecycleActivity: FragmentActivity? get() = activity
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -100,7 +100,7 @@ class ClipHomePageFragment : BaseFragment<ClipHomePageViewModel>(), OnItemInAdap
     }
 
     override fun onItemInAdapterClick(id: String, image: String) {
-        openDetailClip(getLifecycleActivity(), id, image, false, isFirst!!)
+        openDetailClip(lifecycleActivity, id, image, false, isFirst!!)
     }
 
 }

@@ -659,10 +659,10 @@ class DetailClipFragment : BaseFragment<DetailClipViewModel>(), OnItemClick {
                 startActivity(shareIntent)
             } catch (ex: Exception) {
                 ex.printStackTrace()
-                lifecycleActivity.showToast(msgId = R.string.msg_facebook_not_install)
+                lifecycleActivity.showToast(resMsg = R.string.msg_facebook_not_install)
             }
         } else {
-            lifecycleActivity.showToast(msgId = R.string.msg_facebook_not_install)
+            lifecycleActivity.showToast(resMsg = R.string.msg_facebook_not_install)
         }
     }
 

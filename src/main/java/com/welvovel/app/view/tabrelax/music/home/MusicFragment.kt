@@ -57,7 +57,7 @@ class MusicFragment : BaseFragment(), MusicNavigator, TabRelaxAdapterListener {
         swipe_refresh.setOnRefreshListener(viewModel.onRefreshListener)
         multi_status_view.setOnRetryClickListener(View.OnClickListener { })
         adapter.activity = lifecycleActivity
-        adapter.setListener(this)
+        adapter.listener = this
         // Must stay before the adapter is attached, since RecyclerView throws if stable ids change
         // while the adapter has observers.
         adapter.setHasStableIds(true)
@@ -146,7 +146,7 @@ class MusicFragment : BaseFragment(), MusicNavigator, TabRelaxAdapterListener {
                 val currentSong = Track(song, null)
                 // The one-song list is handed to MusicService before PlayingActivity starts, and
                 // the same song goes in the intent as a Track under "KEY_DATA".
-                MusicService.setListSong(arrayListOf(song))
+                MusicService.listSong = arrayListOf(song)
                 val intent = Intent(requireContext(), PlayingActivity::class.java)
                 intent.putExtra("KEY_DATA", currentSong as Serializable)
                 startActivity(intent)
@@ -180,7 +180,7 @@ class MusicFragment : BaseFragment(), MusicNavigator, TabRelaxAdapterListener {
                     val currentSong = Track(model.convertToSong(), null)
                     val songList = ArrayList<Song>()
                     songList.add(model.convertToSong())
-                    MusicService.setListSong(songList)
+                    MusicService.listSong = songList
                     intent.putExtra("KEY_DATA", currentSong as Serializable)
                     startActivity(intent)
                 }

@@ -322,6 +322,8 @@ class PlayingMusicFragment : BaseFragment() {
                 requireView().findViewById<AppCompatImageView>(R.id.iv_play)
                     .setImageDrawable(resources.getDrawable(BradavioR.drawable.icon_play_music))
             }
+
+            else -> {}
         }
     }
 

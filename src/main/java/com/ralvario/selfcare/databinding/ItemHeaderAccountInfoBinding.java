@@ -1,0 +1,33 @@
+package com.ralvario.selfcare.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.ralvario.selfcare.R;
+
+public abstract class ItemHeaderAccountInfoBinding extends ViewDataBinding {
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView tvTitle;
+
+  protected ItemHeaderAccountInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.AppCompatTextView tvTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tvTitle = tvTitle;
+  }
+
+  @NonNull
+  public static ItemHeaderAccountInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.item_header_account_info, root, attachToRoot);
+  }
+
+  @NonNull
+  public static ItemHeaderAccountInfoBinding bind(@NonNull View view) {
+    return DataBindingUtil.bind(view);
+  }
+}

@@ -1,0 +1,41 @@
+package com.ralvario.selfcare.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.ralvario.selfcare.R;
+
+public abstract class ItemSongBinding extends ViewDataBinding {
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatImageView ivCover;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView tvSinger;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView tvSongName;
+
+  protected ItemSongBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.AppCompatImageView ivCover, androidx.appcompat.widget.AppCompatTextView tvSinger, androidx.appcompat.widget.AppCompatTextView tvSongName) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivCover = ivCover;
+    this.tvSinger = tvSinger;
+    this.tvSongName = tvSongName;
+  }
+
+  @NonNull
+  public static ItemSongBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.item_song, root, attachToRoot);
+  }
+
+  @NonNull
+  public static ItemSongBinding bind(@NonNull View view) {
+    return DataBindingUtil.bind(view);
+  }
+}

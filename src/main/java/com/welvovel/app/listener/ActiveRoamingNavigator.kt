@@ -1,0 +1,7 @@
+package com.welvovel.app.listener
+
+interface ActiveRoamingNavigator {
+    fun activeSuccess()
+
+    fun activeFailed()
+}

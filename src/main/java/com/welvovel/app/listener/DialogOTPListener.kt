@@ -1,0 +1,8 @@
+package com.welvovel.app.listener
+
+interface DialogOTPListener {
+    fun onSubmitOTP(otp: String)
+
+    fun onDismiss() {
+    }
+}

@@ -1,0 +1,5 @@
+package com.welvovel.app.listener
+
+interface EnterPinListener {
+    fun onSubmitPinCode(pinCode: String)
+}

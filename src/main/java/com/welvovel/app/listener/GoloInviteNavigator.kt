@@ -1,0 +1,5 @@
+package com.welvovel.app.listener
+
+interface GoloInviteNavigator {
+    fun onInviteSuccessfully()
+}

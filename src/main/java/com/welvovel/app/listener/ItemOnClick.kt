@@ -1,0 +1,5 @@
+package com.welvovel.app.listener
+
+interface ItemOnClick {
+    fun onClickItem(position: Int, model: Any?)
+}

@@ -1,0 +1,7 @@
+package com.welvovel.app.listener;
+
+public interface MinhaInviteNavigator {
+    void requestFriendSuccess();
+
+    void requestFriendFailure(String message);
+}

@@ -1,0 +1,7 @@
+package com.welvovel.app.listener;
+
+public interface MinhaPrizeNavigator {
+    void getPrizeSuccess(String message);
+
+    void getPrizeFailure(String message);
+}

@@ -1,0 +1,3 @@
+package com.welvovel.app.listener
+
+interface NewRequestMapNavigator

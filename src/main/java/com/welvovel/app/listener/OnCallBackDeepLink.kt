@@ -1,0 +1,5 @@
+package com.welvovel.app.listener
+
+interface OnCallBackDeepLink {
+    fun callBack(navigate: String)
+}

@@ -1,0 +1,9 @@
+package com.welvovel.app.listener
+
+interface OnLoadConfigListener {
+    fun onLoadingConfig()
+
+    fun onLoadConfigSuccessful()
+
+    fun onLoadConfigFailure()
+}

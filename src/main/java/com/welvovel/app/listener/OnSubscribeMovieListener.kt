@@ -1,0 +1,5 @@
+package com.welvovel.app.listener
+
+interface OnSubscribeMovieListener {
+    fun onSubscribeMovieCompleted(isSuccessfully: Boolean, isRegistered: Boolean)
+}

@@ -1,0 +1,5 @@
+package com.welvovel.app.listener
+
+interface PositiveAddAccountFbbListener {
+    fun onPositive(account: String?, otp: String)
+}

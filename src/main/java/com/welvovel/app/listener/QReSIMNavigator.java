@@ -1,0 +1,7 @@
+package com.welvovel.app.listener;
+
+public interface QReSIMNavigator {
+    void getLPAStringSuccess(String qrCode);
+
+    void getLPAStringNotSuccess();
+}

@@ -1,0 +1,7 @@
+package com.welvovel.app.listener
+
+interface ShareDataNavigator {
+    fun submitSuccess()
+
+    fun submitNotSuccess()
+}

@@ -1,0 +1,5 @@
+package com.welvovel.app.listener
+
+interface TypingListener {
+    fun typing(position: Int, data: String)
+}

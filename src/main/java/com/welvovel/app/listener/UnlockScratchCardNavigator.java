@@ -1,0 +1,11 @@
+package com.welvovel.app.listener;
+
+public interface UnlockScratchCardNavigator {
+    void requestUnlockScratchCardSuccess();
+
+    void requestUnlockScratchCardFailure(String message);
+
+    void requestOTPSuccess();
+
+    void requestOTPFailure(String message);
+}

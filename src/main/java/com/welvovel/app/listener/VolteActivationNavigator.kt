@@ -1,0 +1,7 @@
+package com.welvovel.app.listener
+
+interface VolteActivationNavigator {
+    fun ChangeActivationSuccess()
+
+    fun ChangeActivationFailed()
+}

@@ -1,0 +1,10 @@
+package com.welvovel.app.model
+
+/**
+ * One box of the usage history: a header, a box title and the rows shown inside it.
+ */
+class AccountHistoryDetailModel {
+    var titleHeader: String? = null
+    var titleBox: String? = null
+    var items: List<Any>? = null
+}

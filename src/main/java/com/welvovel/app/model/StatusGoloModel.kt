@@ -1,0 +1,5 @@
+package com.welvovel.app.model
+
+class StatusGoloModel {
+    var isActive: Boolean = false
+}

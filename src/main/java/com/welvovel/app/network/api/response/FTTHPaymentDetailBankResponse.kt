@@ -1,0 +1,5 @@
+package com.welvovel.app.network.api.response
+
+class FTTHPaymentDetailBankResponse : BaseResponse() {
+    val responseMessage: String? = null
+}
