@@ -18,6 +18,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import com.google.gson.Gson;
+import com.welvovel.app.business.AccountBusiness;
+import com.welvovel.app.network.api.RetrofitClient;
+import com.welvovel.app.network.api.response.BaseResponse;
+import com.welvovel.app.network.api.response.LoginResponse;
+
 import stubserver.StubServer;
 
 /** What the tests and the start command share: the server stand-in, waiting, reading the screen. */
@@ -48,6 +54,20 @@ public final class TestHelper {
             }
         } while (System.currentTimeMillis() < end);
         throw new AssertionError("timed out waiting");
+    }
+
+    /**
+     * Signs a subscriber in the way the login screen stores a successful login: the answer of
+     * loginPassword becomes the stored account.
+     */
+    public static void login(String phone, String password) {
+        BaseResponse response = RetrofitClient.getApiService()
+                .loginPassword(phone, password, AccountBusiness.Companion.getInstance().getCurrentLocaleString(), "")
+                .blockingFirst();
+        if (!response.isSuccess()) throw new AssertionError(response.getDescription());
+        LoginResponse account = new Gson().fromJson(response.getOriginal(), LoginResponse.class);
+        account.setPhoneNumber(phone);
+        AccountBusiness.Companion.getInstance().updateUserInfo(account);
     }
 
     /** Runs the main looper for a while, letting the app's calls finish. */
