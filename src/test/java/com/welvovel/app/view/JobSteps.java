@@ -8,6 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.ralvario.bradavio.R;
 import com.welvovel.app.TestHelper;
 
@@ -43,11 +47,34 @@ public final class JobSteps {
         }
     }
 
+    /** As waitForText, for a list the small host screen leaves too short: it is laid out at full length first. */
+    public static void waitForRow(View list, String text) {
+        try {
+            TestHelper.idleUntil(() -> {
+                layOutFully(list);
+                return TestHelper.texts(list).toString().contains(text);
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("no " + text + " in " + TestHelper.texts(list));
+        }
+    }
+
     /** Lays a list out at full length, so that every row is drawn (the host screen is small). */
     public static void layOutFully(View list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getTop() + 20000);
+    }
+
+    /** Confirms the app's confirm dialog (DialogConfirm) shown in the activity. */
+    public static void confirm(FragmentActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment) {
+                f.requireView().findViewById(R.id.btn_positive).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no confirm dialog");
     }
 
     /** The text of the app's own toast (showToast), or null. */

@@ -1,5 +1,6 @@
 package com.welvovel.app.view.receivecomplain;
 
+import static com.welvovel.app.view.JobSteps.confirm;
 import static com.welvovel.app.view.JobSteps.next;
 import static com.welvovel.app.view.JobSteps.toastText;
 import static org.junit.Assert.assertEquals;
@@ -10,8 +11,6 @@ import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -100,16 +99,6 @@ public class ComplainJobsTest {
         FragmentActivity complain = (FragmentActivity) next(home);
         TestHelper.idleUntil(() -> ((Spinner) complain.findViewById(R.id.spinner_amount)).getCount() > 2);
         return complain;
-    }
-
-    private static void confirm(FragmentActivity activity) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment) {
-                f.requireView().findViewById(R.id.btn_positive).performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no confirm dialog");
     }
 
     private JsonArray complaints() {
