@@ -244,9 +244,12 @@ class TabHomeAdapter(val mContext: Context) :
                     adapter.updateItems(listPage)
                 }
             }
-            val pagerSnapHelper = PagerSnapHelper()
-            pagerSnapHelper.attachToRecyclerView(binding.recyclerView)
-            binding.indicator.attachToRecyclerView(binding.recyclerView, pagerSnapHelper)
+            // A rebound row keeps the snap helper it already has (a second one throws).
+            if (binding.recyclerView.onFlingListener == null) {
+                val pagerSnapHelper = PagerSnapHelper()
+                pagerSnapHelper.attachToRecyclerView(binding.recyclerView)
+                binding.indicator.attachToRecyclerView(binding.recyclerView, pagerSnapHelper)
+            }
         } else if (holder.binding is ItemBoxBannerBinding) {
             val binding = holder.binding as ItemBoxBannerBinding
             binding.bannerView.refreshData(item.listBanner)

@@ -47,6 +47,7 @@ class TabHomeViewModel : BaseViewModel<TabHomeNavigator>() {
             TabHomeModel(1)
         }
         initDataFunc()
+        loadBanner()
         loadPromotion()
         loadTrending()
         // Renders at once with whatever sections are already held; each request calls onLoadedData
