@@ -42,6 +42,15 @@ public final class JobTaps {
         return null;
     }
 
+    /** The texts of every shown dialog fragment. */
+    public static java.util.List<String> dialogTexts(FragmentActivity activity) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && f.getView() != null) out.addAll(TestHelper.texts(f.getView()));
+        }
+        return out;
+    }
+
     /** Waits for a dialog with the view id and returns the view. */
     public static View awaitDialog(FragmentActivity activity, int id) {
         TestHelper.idleUntil(() -> inDialog(activity, id) != null);
