@@ -1,0 +1,158 @@
+package com.welvovel.app.view.fixedbroadband;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralvario.bradavio.R;
+import com.welvovel.app.TestHelper;
+import com.welvovel.app.helper.DeepLinkHelper;
+import com.welvovel.app.view.dialog.DialogAddAccountFbb;
+import com.welvovel.app.view.home.HomeActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import stubserver.StubServer;
+
+/** Jobs E1-E6: the fixed-broadband hub and its screens, reached by mz://fixbroadband. */
+@RunWith(RobolectricTestRunner.class)
+public class FbbJobsTest {
+    private StubServer server;
+    private HomeActivity home;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestHelper.startServer();
+        TestHelper.login("841234567", "123456");
+        home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
+        TestHelper.idleFor(300);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    static FragmentActivity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        FragmentActivity a = (FragmentActivity) Robolectric.buildActivity(
+                (Class<? extends Activity>) classOf(intent), intent).setup().visible().get();
+        TestHelper.idleFor(300);
+        return a;
+    }
+
+    @SuppressWarnings("unchecked")
+    static Class<? extends Activity> classOf(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The hub by its deep link, then the tap on one of its tiles. */
+    private FragmentActivity tile(int id) {
+        DeepLinkHelper.INSTANCE.openSchemaLink(home, "mz://fixbroadband", false);
+        FragmentActivity hub = next(home);
+        click(hub.findViewById(id));
+        return next(hub);
+    }
+
+    /** A user's tap: a moment after the last one (the app drops taps within 800 ms of start or of another). */
+    static void click(View v) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        v.performClick();
+    }
+
+    /** Waits until the screen shows the text. */
+    void waitFor(Activity a, String text) {
+        try {
+            TestHelper.idleUntil(() -> screen(a).contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError("no " + text + " in " + screen(a) + " toast " + toast() + " calls " + server.calls());
+        }
+    }
+
+    /** The text of the latest toast (the app's toasts are custom views). */
+    static String toast() {
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        return t == null ? "" : t.getView() == null ? String.valueOf(ShadowToast.getTextOfLatestToast()) : words(t.getView());
+    }
+
+    private static String words(View v) {
+        if (v instanceof android.widget.TextView) return ((android.widget.TextView) v).getText().toString();
+        StringBuilder b = new StringBuilder();
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) b.append(words(((android.view.ViewGroup) v).getChildAt(i))).append(' ');
+        }
+        return b.toString();
+    }
+
+    private static String screen(Activity a) {
+        return TestHelper.texts(a.getWindow().getDecorView()).toString();
+    }
+
+    private static void tapRow(Activity a, int row, int id) {
+        RecyclerView list = a.findViewById(R.id.recycler_view);
+        TestHelper.idleUntil(() -> list.getChildCount() > row);
+        View v = list.getChildAt(row);
+        click((id == 0 ? v : v.findViewById(id)));
+    }
+
+    /** The view of the shown dialog fragment of the given class. */
+    static View dialog(FragmentActivity a, Class<? extends DialogFragment> type) {
+        TestHelper.idleFor(200);
+        for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return ((DialogFragment) f).getDialog().getWindow().getDecorView();
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    static void type(View root, int id, String text) {
+        ((android.widget.TextView) root.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void e1AddsAnAccountWithItsOtpAndDeletesOne() {
+        FragmentActivity a = tile(R.id.btn_account_manager);
+        TestHelper.idleUntil(() -> screen(a).contains("f0012345"));
+        click(a.findViewById(R.id.fab));
+        View d = dialog(a, DialogAddAccountFbb.class);
+        click(d.findViewById(R.id.label_resend_otp));
+        TestHelper.idleUntil(() -> server.lastOtp("841234567") != null);
+        type(d, R.id.edit_account, "f0012346");
+        type(d, R.id.edit_otp, server.lastOtp("841234567"));
+        click(d.findViewById(R.id.btn_positive));
+        waitFor(a, "f0012346");
+        assertTrue(toast().contains("was added"));
+
+        tapRow(a, 0, R.id.btn_remove);
+        click(dialog(a, com.welvovel.app.view.dialog.DialogConfirm.class).findViewById(R.id.btn_positive));
+        TestHelper.idleUntil(() -> !screen(a).contains("f0012345"));
+        assertTrue(toast().contains("was removed"));
+    }
+
+    @Test
+    public void e2ShowsTheDetailsOfATappedAccount() {
+        FragmentActivity a = tile(R.id.btn_view_info);
+        tapRow(a, 0, 0);
+        TestHelper.idleUntil(() -> screen(a).contains("Joao Manuel"));
+        assertTrue(screen(a), screen(a).contains("Av. Vladimir Lenine 120, Maputo"));
+    }
+}
