@@ -155,4 +155,86 @@ public class FbbJobsTest {
         TestHelper.idleUntil(() -> screen(a).contains("Joao Manuel"));
         assertTrue(screen(a), screen(a).contains("Av. Vladimir Lenine 120, Maputo"));
     }
+
+    /** Picks the first real account of the screen's account spinner. */
+    private static void chooseAccount(Activity a) {
+        android.widget.Spinner spinner = a.findViewById(R.id.spinner_account);
+        TestHelper.idleUntil(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() > 1);
+        spinner.setSelection(1);
+        TestHelper.idleFor(100);
+    }
+
+    private static String text(Activity a, int id) {
+        return a.getString(id);
+    }
+
+    @Test
+    public void e3PaysABillByEmolaAndShowsTheResult() {
+        server.setWallet((phone, amount, pin) -> true);
+        FragmentActivity a = tile(R.id.btn_payment);
+        chooseAccount(a);
+        click(a.findViewById(R.id.btn_search));
+        waitFor(a, "1970");
+        type(a.getWindow().getDecorView(), R.id.edit_amount, "500");
+        click(a.findViewById(R.id.btn_payment));
+        type(dialog(a, com.welvovel.app.view.dialog.DialogEnterPin.class), R.id.edit_pin, "1234");
+        TestHelper.idleFor(600);
+        type(dialog(a, com.welvovel.app.view.dialog.DialogVoucherCode.class), R.id.edit_voucher_code, server.lastOtp("841234567"));
+        TestHelper.idleUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
+        FragmentActivity result = next(a);
+        assertTrue(screen(result), screen(result).contains("f0012345") && screen(result).contains("500"));
+        assertTrue(server.data().toString().contains("\"paymentMethod\":\"eMola\",\"amount\":\"500\""));
+    }
+
+    @Test
+    public void e3RefusesAnEmptyAmount() {
+        FragmentActivity a = tile(R.id.btn_payment);
+        chooseAccount(a);
+        click(a.findViewById(R.id.btn_payment));
+        assertTrue(toast(), toast().contains(text(a, R.string.msg_amount_empty)));
+    }
+
+    @Test
+    public void e4ShowsThePaymentHistory() {
+        FragmentActivity a = tile(R.id.btn_history);
+        chooseAccount(a);
+        click(a.findViewById(R.id.layout_from_date));
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        picker.updateDate(2026, 9, 1);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        click(a.findViewById(R.id.btn_search));
+        waitFor(a, "05/10/2026 09:12");
+        assertTrue(screen(a), screen(a).contains("eMola"));
+    }
+
+    @Test
+    public void e4RefusesAFromDateAfterTheToDate() {
+        FragmentActivity a = tile(R.id.btn_history);
+        chooseAccount(a);
+        click(a.findViewById(R.id.layout_to_date));
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        picker.updateDate(2020, 0, 1);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        click(a.findViewById(R.id.btn_search));
+        assertTrue(toast(), toast().contains(text(a, R.string.msg_to_month_larger_from_month)));
+    }
+
+    @Test
+    public void e5FilesAComplaint() {
+        FragmentActivity a = tile(R.id.btn_complain);
+        chooseAccount(a);
+        type(a.getWindow().getDecorView(), R.id.edit_content, "No internet since Monday");
+        type(a.getWindow().getDecorView(), R.id.edit_email, "joao@example.com");
+        click(a.findViewById(R.id.btn_submit));
+        TestHelper.idleUntil(() -> toast().contains("was received"));
+        assertTrue(server.data().getAsJsonObject("fbb").get("complaints").toString().contains("No internet since Monday"));
+    }
+
+    @Test
+    public void e5RefusesAnEmptyComplaint() {
+        FragmentActivity a = tile(R.id.btn_complain);
+        chooseAccount(a);
+        click(a.findViewById(R.id.btn_submit));
+        assertTrue(toast(), toast().contains(text(a, R.string.msg_enter_problem_content)));
+    }
 }
