@@ -237,4 +237,68 @@ public class FbbJobsTest {
         click(a.findViewById(R.id.btn_submit));
         assertTrue(toast(), toast().contains(text(a, R.string.msg_enter_problem_content)));
     }
+
+    private static void choose(Activity a, int spinnerId) {
+        android.widget.Spinner spinner = a.findViewById(spinnerId);
+        TestHelper.idleUntil(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() > 1);
+        spinner.setSelection(1);
+        TestHelper.idleFor(100);
+    }
+
+    private static View find(View v, String className) {
+        if (v.getClass().getSimpleName().equals(className)) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View f = find(((android.view.ViewGroup) v).getChildAt(i), className);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** Opens the map picker of the installation request form, with location allowed. */
+    private FragmentActivity requestFormAndMap(boolean locationOn) {
+        shadowOf(home.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION,
+                android.Manifest.permission.ACCESS_FINE_LOCATION);
+        android.location.LocationManager lm = (android.location.LocationManager) home.getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, locationOn);
+        shadowOf(lm).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, locationOn);
+        shadowOf(lm).setLocationEnabled(locationOn);
+        FragmentActivity form = tile(R.id.btn_new_request);
+        for (int id : new int[]{R.id.spinner_service, R.id.spinner_installation_location, R.id.spinner_cable_pull_type,
+                R.id.spinner_choose_product, R.id.spinner_prepaid_month, R.id.spinner_province, R.id.spinner_district,
+                R.id.spinner_precinct}) {
+            choose(form, id);
+        }
+        type(form.getWindow().getDecorView(), R.id.edit_address, "Rua 1, casa 2");
+        type(form.getWindow().getDecorView(), R.id.edit_contact_name, "Joao");
+        click(form.findViewById(R.id.btn_map));
+        return form;
+    }
+
+    @Test
+    public void e6SendsAnInstallationRequestWithThePointPickedOnTheMap() {
+        FragmentActivity form = requestFormAndMap(true);
+        FragmentActivity map = next(form);
+        View surface = find(map.getWindow().getDecorView(), "MapSurface");
+        long t = android.os.SystemClock.uptimeMillis();
+        surface.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        surface.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+        map.findViewById(R.id.btn_submit_location).performClick();
+        assertTrue(map.isFinishing());
+        click(form.findViewById(R.id.btn_submit));
+        TestHelper.idleUntil(() -> toast().contains("was registered"));
+        String request = server.data().getAsJsonObject("fbb").get("requests").toString();
+        assertTrue(request, request.contains("Rua 1, casa 2") && request.contains("latitude"));
+    }
+
+    @Test
+    public void e6AsksToTurnOnLocationWhenItIsOff() {
+        FragmentActivity map = next(requestFormAndMap(false));
+        StringBuilder shown = new StringBuilder();
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) shown.append(words(d.getWindow().getDecorView()));
+        }
+        assertTrue(shown.toString(), shown.toString().contains(map.getString(R.string.msg_must_enable_location)));
+    }
 }
