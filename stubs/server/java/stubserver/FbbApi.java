@@ -245,6 +245,7 @@ final class FbbApi {
             JsonObject o = e.getAsJsonObject(), r = new JsonObject();
             int months = o.get("months").getAsInt(), bonus = o.get("bonusDay").getAsInt();
             double full = fee * months, pay = full * (100 - num(o, "percent")) / 100;
+            r.addProperty("regReasonIdMain", months);
             r.addProperty("reasonCode", str(product, "productCode") + "_" + months + "M");
             r.addProperty("prepaidNameView", months + (months == 1 ? " month" : " months"));
             r.addProperty("numMonthPrePaid", months);
