@@ -5,6 +5,7 @@ import static com.welvovel.app.view.fixedbroadband.FbbJobsTest.next;
 import static com.welvovel.app.view.fixedbroadband.FbbJobsTest.toast;
 import static com.welvovel.app.view.fixedbroadband.FbbJobsTest.type;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -77,5 +78,69 @@ public class FtthJobsTest {
         type(ftth.getWindow().getDecorView(), R.id.autoCompleteFTTHPayment, "  ");
         ftth.findViewById(R.id.btn_search).performClick();
         assertTrue(toast(), toast().contains(ftth.getString(R.string.pls_input_id_name_etc)));
+    }
+
+    /** A tap on a button of the first subscription's row; follows the screen it opens. */
+    private FragmentActivity rowButton(int id) {
+        row(ftth, R.id.revFTTHPayment, 0).findViewById(id).performClick();
+        return next(ftth);
+    }
+
+    @Test
+    public void e8RefusesABankTransferWithoutTheSlipPhoto() {
+        row(ftth, R.id.revFTTHPayment, 0).findViewById(R.id.btn_payment).performClick();
+        row(ftth, R.id.prepaid_ftth_payment, 1).performClick();
+        FragmentActivity detail = next(ftth);
+        assertTrue(screen(detail), screen(detail).contains("850100101"));
+        ((android.widget.RadioButton) detail.findViewById(R.id.rabBankTransfer)).setChecked(true);
+        detail.findViewById(R.id.btn_payment).performClick();
+        assertTrue(toast(), toast().contains(detail.getString(R.string.empty_photo_paymentdetail)));
+    }
+
+    @Test
+    public void e9RefusesABlockWithoutThePhotos() {
+        FragmentActivity block = rowButton(R.id.btn_block_unblock);
+        block.findViewById(R.id.btn_click_block_unblock).performClick();
+        assertTrue(toast(), toast().contains(block.getString(R.string.empty_photo_front)));
+    }
+
+    @Test
+    public void e10ChangesTheProductWithAnOtp() {
+        FragmentActivity change = rowButton(R.id.btn_change_product);
+        android.widget.Spinner products = change.findViewById(R.id.spinner_choose_change_product_ftth);
+        TestHelper.idleUntil(() -> products.getAdapter() != null && products.getAdapter().getCount() > 1);
+        products.setSelection(1);
+        TestHelper.idleFor(100);
+        click(change.findViewById(R.id.label_resend_otp_change_product));
+        TestHelper.idleUntil(() -> server.lastOtp("850100101") != null);
+        type(change.getWindow().getDecorView(), R.id.edit_otp_ftth_change_product, server.lastOtp("850100101"));
+        click(change.findViewById(R.id.btn_submit_change_product));
+        TestHelper.idleUntil(() -> toast().contains("now uses"));
+        assertTrue(server.data().toString().contains("\"isdn\":\"850100101\""));
+    }
+
+    @Test
+    public void e10RefusesWithoutANewProduct() {
+        FragmentActivity change = rowButton(R.id.btn_change_product);
+        click(change.findViewById(R.id.btn_submit_change_product));
+        assertTrue(toast(), toast().contains(change.getString(R.string.msg_choose_new_product_empty)));
+    }
+
+    @Test
+    public void e11ListsTheInvoicesAndOpensAnInvoicePdf() {
+        FragmentActivity invoices = rowButton(R.id.btn_getinvoice_ftth);
+        invoices.findViewById(R.id.layout_from_date_get_voice).performClick();
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        picker.updateDate(2026, 9, 1);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        click(invoices.findViewById(R.id.btn_getinvoice_ftth_get_voice));
+        View invoice = row(invoices, R.id.revFTTHPayment_get_voice, 0);
+        assertTrue(screen(invoices), screen(invoices).contains("05/10/2026"));
+        invoice.findViewById(R.id.btn_payment_get_invoice_ftth).performClick();
+        TestHelper.idleUntil(() -> server.lastOtp("850100101") != null);
+        type(FbbJobsTest.dialog(invoices, com.welvovel.app.view.infinityplan.DialogEnterOTP.class), R.id.edit_otp, server.lastOtp("850100101"));
+        TestHelper.idleUntil(() -> shadowOf(invoices).peekNextStartedActivity() != null);
+        android.content.Intent chooser = shadowOf(invoices).getNextStartedActivity();
+        assertTrue(chooser.getAction(), android.content.Intent.ACTION_CHOOSER.equals(chooser.getAction()));
     }
 }
