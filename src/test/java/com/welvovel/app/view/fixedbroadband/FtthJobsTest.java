@@ -128,6 +128,9 @@ public class FtthJobsTest {
 
     @Test
     public void e11ListsTheInvoicesAndOpensAnInvoicePdf() {
+        // the host keeps public Downloads outside its "external storage"; a device has it inside
+        java.io.File downloads = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(downloads.getParentFile().toPath());
         FragmentActivity invoices = rowButton(R.id.btn_getinvoice_ftth);
         invoices.findViewById(R.id.layout_from_date_get_voice).performClick();
         android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -142,5 +145,7 @@ public class FtthJobsTest {
         TestHelper.idleUntil(() -> shadowOf(invoices).peekNextStartedActivity() != null);
         android.content.Intent chooser = shadowOf(invoices).getNextStartedActivity();
         assertTrue(chooser.getAction(), android.content.Intent.ACTION_CHOOSER.equals(chooser.getAction()));
+        java.io.File[] pdfs = downloads.listFiles((d, name) -> name.endsWith(".pdf"));
+        assertTrue(pdfs.length == 1 && pdfs[0].length() > 100);
     }
 }
