@@ -95,7 +95,7 @@ public class FbbJobsTest {
         return t == null ? "" : t.getView() == null ? String.valueOf(ShadowToast.getTextOfLatestToast()) : words(t.getView());
     }
 
-    private static String words(View v) {
+    static String words(View v) {
         if (v instanceof android.widget.TextView) return ((android.widget.TextView) v).getText().toString();
         StringBuilder b = new StringBuilder();
         if (v instanceof android.view.ViewGroup) {

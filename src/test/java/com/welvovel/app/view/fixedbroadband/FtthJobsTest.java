@@ -86,11 +86,16 @@ public class FtthJobsTest {
         return next(ftth);
     }
 
+    /** The detail screen of paying the first subscription for its period at the position. */
+    private FragmentActivity checkout(int period) {
+        row(ftth, R.id.revFTTHPayment, 0).findViewById(R.id.btn_payment).performClick();
+        row(ftth, R.id.prepaid_ftth_payment, period).performClick();
+        return next(ftth);
+    }
+
     @Test
     public void e8RefusesABankTransferWithoutTheSlipPhoto() {
-        row(ftth, R.id.revFTTHPayment, 0).findViewById(R.id.btn_payment).performClick();
-        row(ftth, R.id.prepaid_ftth_payment, 1).performClick();
-        FragmentActivity detail = next(ftth);
+        FragmentActivity detail = checkout(1);
         assertTrue(screen(detail), screen(detail).contains("850100101"));
         ((android.widget.RadioButton) detail.findViewById(R.id.rabBankTransfer)).setChecked(true);
         detail.findViewById(R.id.btn_payment).performClick();
