@@ -157,6 +157,7 @@ final class FbbApi {
         String phone = str(call.subscriber(), "phone");
         JsonObject a = account(s, call.require("account"));
         double value = amount(call.get("paymentAmount"), "amount");
+        s.checkOtp(phone, HomeApi.EMOLA_OTP, call.get("voucherCode"));
         if (!s.wallet.pay(phone, Math.round(value), call.get("voucherCode"))) {
             throw new ApiError(FAILURE, "eMola did not accept the payment of " + money(value) + " MT");
         }
