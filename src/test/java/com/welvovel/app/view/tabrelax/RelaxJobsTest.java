@@ -1,0 +1,236 @@
+package com.welvovel.app.view.tabrelax;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.ralvario.bradavio.R;
+import com.welvovel.app.TestHelper;
+import com.welvovel.app.base.AloneFragmentActivity;
+import com.welvovel.app.base.TranslucentActivity;
+import com.welvovel.app.business.AccountBusiness;
+import com.welvovel.app.model.MovieModel;
+import com.welvovel.app.model.MusicAlbum;
+import com.welvovel.app.model.MusicNews;
+import com.welvovel.app.model.Song;
+import com.welvovel.app.model.SportModel;
+import com.welvovel.app.model.TelevisionModel;
+import com.welvovel.app.utils.ExtensionsKt;
+import com.welvovel.app.view.home.HomeActivity;
+import com.welvovel.app.view.tabrelax.clip.dialog.MeuClipDialog;
+import com.welvovel.app.view.tabrelax.music.play_music.PlayingActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import stubserver.StubServer;
+
+/** Jobs G1-G8: the Relax tab and the players it opens. */
+@RunWith(RobolectricTestRunner.class)
+public class RelaxJobsTest {
+    private StubServer server;
+    private HomeActivity home;
+
+    @Before
+    public void startServer() throws Exception {
+        server = TestHelper.startServer();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Starts the app, logged in as the prepaid subscriber or not, and taps the Relax tab. */
+    private void openRelax(boolean login) {
+        if (login) TestHelper.login("841234567", "123456");
+        else AccountBusiness.Companion.getInstance().updateUserInfo(null);
+        home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
+        TestHelper.idleFor(500);
+        home.findViewById(4).performClick();
+        TestHelper.idleFor(300);
+    }
+
+    /** Builds the screen an activity started last. */
+    private static FragmentActivity follow(Activity from) {
+        TestHelper.idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        Class<? extends Activity> host = next.getComponent().getClassName().equals(TranslucentActivity.class.getName())
+                ? TranslucentActivity.class : AloneFragmentActivity.class;
+        FragmentActivity screen = (FragmentActivity) Robolectric.buildActivity(host, next).setup().visible().get();
+        TestHelper.idleFor(300);
+        return screen;
+    }
+
+    /** An item of the media data, as the app's model class. */
+    private <T> T item(String service, String list, String id, Class<T> type) {
+        for (JsonElement e : server.data().getAsJsonObject("media").getAsJsonObject(service).getAsJsonArray(list)) {
+            if (id.equals(e.getAsJsonObject().get("id").getAsString())) return new Gson().fromJson(e, type);
+        }
+        throw new AssertionError("no " + list + " " + id);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_title)).getText().toString();
+    }
+
+    // G1
+    @Test
+    public void relaxTabAsksForLoginFirst() {
+        openRelax(false);
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(TranslucentActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(com.welvovel.app.view.login.LoginFragment.class.getName(), next.getStringExtra("FRAGMENT_NAME"));
+    }
+
+    @Test
+    public void moviesPageOpensTheFilmPlayer() {
+        openRelax(true);
+        // The top films grid sits below the banner and the categories: scroll the movies page down to it.
+        Fragment movies = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TabRelaxFragment) movies = f.getChildFragmentManager().getFragments().get(0);
+        }
+        RecyclerView page = movies.requireView().findViewById(R.id.recycler_view);
+        TestHelper.idleUntil(() -> page.getAdapter().getItemCount() >= 3);
+        page.scrollToPosition(page.getAdapter().getItemCount() - 1);
+        TestHelper.settle(home);
+        View view = movies.requireView();
+        TestHelper.idleUntil(() -> TestHelper.texts(view).containsAll(List.of("Coastal Run", "Market Day")));
+        ExtensionsKt.openFilmDetail(home, item("movtv", "films", "101", MovieModel.class), false);
+        FragmentActivity player = follow(home);
+        assertEquals("Coastal Run", text(player, R.id.tv_title));
+        assertTrue(TestHelper.texts(player.getWindow().getDecorView()).toString(),
+                TestHelper.texts(player.getWindow().getDecorView()).contains("Mozambique"));
+    }
+
+    // G2
+    @Test
+    public void tvChannelOpensThePlayer() {
+        openRelax(true);
+        ExtensionsKt.openTelevisionDetail(home, item("movtv", "channels", "201", TelevisionModel.class), false);
+        TestHelper.idleUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals("http://127.0.0.1/media/tv/201.m3u8", shadowOf(home).peekNextStartedActivity().getStringExtra("KEY_MEDIA_URL"));
+        follow(home);
+    }
+
+    @Test
+    public void tvChannelWithNoMediaUrlShowsAToast() {
+        openRelax(true);
+        ExtensionsKt.openTelevisionDetail(home, item("movtv", "channels", "205", TelevisionModel.class), false);
+        TestHelper.idleUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("This content is not available now", toast());
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
+    }
+
+    // G3
+    @Test
+    public void sportVideoOpensThePlayer() {
+        openRelax(true);
+        ExtensionsKt.openSportDetail(home, item("movtv", "sportVideos", "301", SportModel.class), false);
+        TestHelper.idleUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals("http://127.0.0.1/media/sport/301.m3u8", shadowOf(home).peekNextStartedActivity().getStringExtra("KEY_MEDIA_URL"));
+        follow(home);
+    }
+
+    // G4
+    @Test
+    public void albumListsItsSongsAndListenAllStartsThePlayer() {
+        openRelax(true);
+        ExtensionsKt.openListSong(home, item("meubeat", "albums", "11", MusicAlbum.class));
+        FragmentActivity list = follow(home);
+        TestHelper.idleUntil(() -> text(list, R.id.tv_total_song).equals(list.getString(R.string.total_songs, 3)));
+        assertEquals("Pandza Nights", text(list, R.id.tv_title));
+        list.findViewById(R.id.btn_listen_all).performClick();
+        Intent play = shadowOf(list).getNextStartedActivity();
+        assertEquals(PlayingActivity.class.getName(), play.getComponent().getClassName());
+        Robolectric.buildActivity(PlayingActivity.class, play).setup().visible();
+        TestHelper.idleFor(300);
+        Intent service = shadowOf(home.getApplication()).getNextStartedService();
+        assertTrue(service.getAction(), service.getAction().endsWith(".action.INIT"));
+    }
+
+    // G5
+    @Test
+    public void musicVideoAndNewsPlayers() {
+        openRelax(true);
+        // Auto-play off (the player's switch): the video shown stays the one opened.
+        SPUtils.getInstance().put("PREF_AUTO_PLAY_MV", false);
+        ExtensionsKt.openVideoMV(home, item("meubeat", "videos", "2001", Song.class));
+        FragmentActivity mv = Robolectric.buildActivity(AloneFragmentActivity.class, shadowOf(home).getNextStartedActivity()).setup().visible().get();
+        assertEquals("Sol de Maputo (official video)", text(mv, R.id.tv_song_name));
+        TestHelper.idleUntil(() -> server.calls().contains("meubeat/getLinksOfVideo") && server.calls().contains("meubeat/getRelatedVideos"));
+
+        ExtensionsKt.openPlayNews(home, item("meubeat", "news", "3001", MusicNews.class));
+        FragmentActivity news = Robolectric.buildActivity(AloneFragmentActivity.class, shadowOf(home).getNextStartedActivity()).setup().visible().get();
+        assertEquals("Lizha James announces a new tour", text(news, R.id.tv_news_title));
+        TestHelper.idleUntil(() -> server.calls().contains("meubeat/getRelatedNews"));
+    }
+
+    // G6
+    @Test
+    public void clipNeedingAPackageSellsOne() {
+        openRelax(true);
+        ExtensionsKt.openDetailClip(home, "403", null, false, true);
+        FragmentActivity clip = follow(home);
+        TestHelper.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof MeuClipDialog
+                && ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view)).getChildCount() > 0);
+        RecyclerView packages = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        packages.getChildAt(0).findViewById(R.id.btn_register).performClick();
+        TestHelper.idleUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("success toast", toast().isEmpty(), false);
+        assertTrue(subscriber().toString(), subscriber().getAsJsonArray("packages").contains(new JsonPrimitive("MEUCLIP_DAY")));
+    }
+
+    private JsonObject subscriber() {
+        for (JsonElement e : server.data().getAsJsonObject("accounts").getAsJsonArray("subscribers")) {
+            if ("841234567".equals(e.getAsJsonObject().get("phone").getAsString())) return e.getAsJsonObject();
+        }
+        throw new AssertionError();
+    }
+
+    @Test
+    public void firstClipHasNoPreviousOne() {
+        openRelax(true);
+        ExtensionsKt.openDetailClip(home, "401", null, false, true);
+        FragmentActivity clip = follow(home);
+        TestHelper.idleUntil(() -> text(clip, R.id.tv_clip_title_in_detail).equals("Street dance in Maputo"));
+        clip.findViewById(R.id.exo_previous_clip).performClick();
+        assertEquals("Clip has no previous one", ShadowToast.getTextOfLatestToast());
+    }
+
+    // G7
+    @Test
+    public void seeAllListsTheTopFilms() {
+        openRelax(true);
+        ExtensionsKt.openCategory(home, 11, "Top movies", null, false, false, 0);
+        FragmentActivity list = follow(home);
+        TestHelper.idleUntil(() -> TestHelper.texts(list.getWindow().getDecorView()).containsAll(List.of("Coastal Run", "Market Day")));
+    }
+}
