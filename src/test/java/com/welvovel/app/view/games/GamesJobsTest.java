@@ -87,6 +87,20 @@ public class GamesJobsTest {
 
     // F1
     @Test
+    public void goloRegistersAndAnswersAQuestion() {
+        FragmentActivity golo = openLink("mz://golo");
+        golo.findViewById(R.id.btn_register).performClick();
+        awaitToast("You are registered to Super Golo");
+        golo.findViewById(R.id.btn_start_game).performClick();
+        TestHelper.idleUntil(() -> "Maputo".equals(((TextView) golo.findViewById(R.id.tv_answer_2)).getText().toString()));
+        golo.findViewById(R.id.tv_answer_2).performClick();
+        golo.findViewById(R.id.btn_next_question).performClick();
+        JsonObject state = subscriber("841234567").getAsJsonObject("golo");
+        TestHelper.idleUntil(() -> state.get("score").getAsInt() == 10);
+        assertEquals(4, state.get("remain").getAsInt());
+    }
+
+    @Test
     public void goloInvitesAFriendBySms() {
         FragmentActivity invite = openGoloInvite();
         ((EditText) invite.findViewById(R.id.edit_phone_number)).setText("867654321");
