@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -139,7 +140,7 @@ public class LoginJobsTest {
             long n = i;
             TestHelper.idleUntil(() -> count("api/loginPassword") == n);
         }
-        TestHelper.idleUntil(() -> count("api/requestCaptcha") > 0);
+        TestHelper.idleUntil(() -> ((ImageView) login.findViewById(R.id.iv_captcha)).getDrawable() != null);
         assertEquals(View.VISIBLE, login.findViewById(R.id.layout_input_captcha).getVisibility());
 
         JsonArray captchas = server.data().getAsJsonObject("accounts").getAsJsonArray("captchas");
