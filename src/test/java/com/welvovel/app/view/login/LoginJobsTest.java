@@ -213,9 +213,20 @@ public class LoginJobsTest {
         assertTrue(server.calls().contains("api/loginFaceId"));
     }
 
+    /** A device with a strong fingerprint sensor: the login screen offers its face-ID button. */
+    private static void withBiometrics() {
+        android.hardware.biometrics.BiometricManager manager = org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(android.hardware.biometrics.BiometricManager.class);
+        org.robolectric.shadows.ShadowBiometricManager shadow = org.robolectric.shadow.api.Shadow.extract(manager);
+        shadow.setCanAuthenticate(true);
+        shadow.setAuthenticatorType(android.hardware.biometrics.BiometricManager.Authenticators.BIOMETRIC_STRONG);
+    }
+
     @Test
     public void faceIdLoginWithoutStoredAccountAsksForOtpOrPassword() {
+        withBiometrics();
         FragmentActivity login = openLogin();
+        assertEquals(View.VISIBLE, login.findViewById(R.id.btn_face_id).getVisibility());
         tap(login, R.id.btn_face_id);
         assertEquals(login.getString(R.string.msg_must_login_otp_password), toast());
     }
