@@ -20,7 +20,7 @@ import io.reactivex.schedulers.Schedulers
  */
 class StoreDetailViewModel : BaseViewModel<StoreDetailNavigator>() {
     private var disposable: Disposable? = null
-    var latitude = 19.0
+    var latitude = -19.0
     var longitude = 35.3
     /**
      * latitude and longitude must be set before calling this. Otherwise the request is sent with
