@@ -75,6 +75,11 @@ public class ShellJobsTest {
         return activity;
     }
 
+    /** Moves the main looper's clock on by exactly this much (delayed posts, tap locks). */
+    public static void advance(long millis) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+    }
+
     /** The text of the app's latest toast (its own layout, R.layout.custom_toast). */
     public static String toast() {
         View view = ShadowToast.getLatestToast().getView();
@@ -111,7 +116,7 @@ public class ShellJobsTest {
         assertEquals(View.GONE, activity.findViewById(R.id.layout_content).getVisibility());
 
         server.start(port);
-        TestHelper.idleFor(900);
+        advance(900);
         status.getChildAt(status.getChildCount() - 1).performClick();
         TestHelper.idleUntil(() -> activity.findViewById(R.id.layout_content).getVisibility() == View.VISIBLE);
         assertTrue(server.calls().contains("api/getConfig"));
@@ -125,7 +130,7 @@ public class ShellJobsTest {
             menu.scrollToPosition(i);
             TestHelper.settle(activity);
             menu.findViewHolderForAdapterPosition(i).itemView.performClick();
-            TestHelper.idleFor(300);
+            advance(300);
             Intent intent = shadowOf(activity).getNextStartedActivity();
             out.add(intent == null ? null : opened(intent));
             if (intent != null && intent.getStringExtra("FRAGMENT_NAME") != null) {
@@ -146,12 +151,12 @@ public class ShellJobsTest {
         TestHelper.settle(activity);
         RecyclerView menu = activity.findViewById(R.id.recycler_menu);
         menu.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_login).performClick();
-        TestHelper.idleFor(300);
+        advance(300);
         assertEquals("LoginFragment", opened(shadowOf(activity).getNextStartedActivity()));
         activity.openMenu();
         TestHelper.settle(activity);
         menu.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_sign_up).performClick();
-        TestHelper.idleFor(300);
+        advance(300);
         assertEquals("SignUpFragment", opened(shadowOf(activity).getNextStartedActivity()));
 
         assertEquals(List.of("WebViewFragment", Intent.ACTION_VIEW, Intent.ACTION_CHOOSER, "ContactUsFragment",

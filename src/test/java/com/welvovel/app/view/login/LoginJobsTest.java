@@ -1,5 +1,6 @@
 package com.welvovel.app.view.login;
 
+import static com.welvovel.app.view.home.ShellJobsTest.advance;
 import static com.welvovel.app.view.home.ShellJobsTest.opened;
 import static com.welvovel.app.view.home.ShellJobsTest.toast;
 import static org.junit.Assert.assertEquals;
@@ -85,7 +86,7 @@ public class LoginJobsTest {
 
     /** Taps a button the way a user does: not within 800 ms of the last tap (OnSingleClickListener). */
     private static void tap(Activity a, int id) {
-        TestHelper.idleFor(850);
+        advance(850);
         a.findViewById(id).performClick();
         TestHelper.idleFor(300);
     }
@@ -284,7 +285,7 @@ public class LoginJobsTest {
         menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
         TestHelper.settle(home);
         menu.findViewHolderForAdapterPosition(menu.getAdapter().getItemCount() - 1).itemView.performClick();
-        TestHelper.idleFor(300);
+        advance(300);
         DialogConfirm dialog = (DialogConfirm) home.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof DialogConfirm).findFirst().get();
         dialog.requireView().findViewById(R.id.btn_positive).performClick();
