@@ -5,12 +5,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.lang.reflect.Type;
-import java.util.HashMap;
-import java.util.Map;
 
 /** SharedPreferences by name; objects are kept as their Gson JSON. */
 public final class SPUtils {
-    private static final Map<String, SPUtils> INSTANCES = new HashMap<>();
     private final SharedPreferences sp;
 
     private SPUtils(String name) {
@@ -21,13 +18,8 @@ public final class SPUtils {
         return getInstance(Utils.getApp().getPackageName() + "_preferences");
     }
 
-    public static synchronized SPUtils getInstance(String name) {
-        SPUtils sp = INSTANCES.get(name);
-        if (sp == null) {
-            sp = new SPUtils(name);
-            INSTANCES.put(name, sp);
-        }
-        return sp;
+    public static SPUtils getInstance(String name) {
+        return new SPUtils(name);
     }
 
     public void put(String key, String value) {
