@@ -1,0 +1,151 @@
+package com.welvovel.app.view.fixedbroadband;
+
+import static com.welvovel.app.view.fixedbroadband.FbbJobsTest.click;
+import static com.welvovel.app.view.fixedbroadband.FbbJobsTest.next;
+import static com.welvovel.app.view.fixedbroadband.FbbJobsTest.toast;
+import static com.welvovel.app.view.fixedbroadband.FbbJobsTest.type;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralvario.bradavio.R;
+import com.welvovel.app.TestHelper;
+import com.welvovel.app.helper.DeepLinkHelper;
+import com.welvovel.app.view.home.HomeActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+/** Jobs E7-E11: FTTH subscriptions, reached by mz://ftth. */
+@RunWith(RobolectricTestRunner.class)
+public class FtthJobsTest {
+    private StubServer server;
+    private FragmentActivity ftth;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestHelper.startServer();
+        TestHelper.login("841234567", "123456");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
+        TestHelper.idleFor(300);
+        DeepLinkHelper.INSTANCE.openSchemaLink(home, "mz://ftth", false);
+        ftth = next(home);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static String screen(Activity a) {
+        return TestHelper.texts(a.getWindow().getDecorView()).toString();
+    }
+
+    /** The row of the list at the position, once shown. */
+    private static View row(Activity a, int listId, int position) {
+        RecyclerView list = a.findViewById(listId);
+        TestHelper.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.scrollToPosition(position);
+        TestHelper.idleFor(100);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void e7FindsTheSubscriptionsItsMonthsAndDaysForAnAmount() {
+        View sub = row(ftth, R.id.revFTTHPayment, 0);
+        assertTrue(screen(ftth), screen(ftth).contains("850100101") && screen(ftth).contains("Joao Manuel"));
+        sub.findViewById(R.id.btn_payment).performClick();
+        row(ftth, R.id.prepaid_ftth_payment, 1);
+        assertTrue(screen(ftth), screen(ftth).contains("3 months"));
+        View others = row(ftth, R.id.prepaid_ftth_payment, 4);
+        type(others, R.id.tv_price_ftth, "3000");
+        TestHelper.idleUntil(() -> screen(ftth).contains("3000 MT buys 60 days"));
+    }
+
+    @Test
+    public void e7RefusesABlankSearch() {
+        type(ftth.getWindow().getDecorView(), R.id.autoCompleteFTTHPayment, "  ");
+        ftth.findViewById(R.id.btn_search).performClick();
+        assertTrue(toast(), toast().contains(ftth.getString(R.string.pls_input_id_name_etc)));
+    }
+
+    /** A tap on a button of the first subscription's row; follows the screen it opens. */
+    private FragmentActivity rowButton(int id) {
+        row(ftth, R.id.revFTTHPayment, 0).findViewById(id).performClick();
+        return next(ftth);
+    }
+
+    @Test
+    public void e8RefusesABankTransferWithoutTheSlipPhoto() {
+        row(ftth, R.id.revFTTHPayment, 0).findViewById(R.id.btn_payment).performClick();
+        row(ftth, R.id.prepaid_ftth_payment, 1).performClick();
+        FragmentActivity detail = next(ftth);
+        assertTrue(screen(detail), screen(detail).contains("850100101"));
+        ((android.widget.RadioButton) detail.findViewById(R.id.rabBankTransfer)).setChecked(true);
+        detail.findViewById(R.id.btn_payment).performClick();
+        assertTrue(toast(), toast().contains(detail.getString(R.string.empty_photo_paymentdetail)));
+    }
+
+    @Test
+    public void e9RefusesABlockWithoutThePhotos() {
+        FragmentActivity block = rowButton(R.id.btn_block_unblock);
+        block.findViewById(R.id.btn_click_block_unblock).performClick();
+        assertTrue(toast(), toast().contains(block.getString(R.string.empty_photo_front)));
+    }
+
+    @Test
+    public void e10ChangesTheProductWithAnOtp() {
+        FragmentActivity change = rowButton(R.id.btn_change_product);
+        android.widget.Spinner products = change.findViewById(R.id.spinner_choose_change_product_ftth);
+        TestHelper.idleUntil(() -> products.getAdapter() != null && products.getAdapter().getCount() > 1);
+        products.setSelection(1);
+        TestHelper.idleFor(100);
+        click(change.findViewById(R.id.label_resend_otp_change_product));
+        TestHelper.idleUntil(() -> server.lastOtp("850100101") != null);
+        type(change.getWindow().getDecorView(), R.id.edit_otp_ftth_change_product, server.lastOtp("850100101"));
+        click(change.findViewById(R.id.btn_submit_change_product));
+        TestHelper.idleUntil(() -> toast().contains("now uses"));
+        assertTrue(server.data().toString().contains("\"isdn\":\"850100101\""));
+    }
+
+    @Test
+    public void e10RefusesWithoutANewProduct() {
+        FragmentActivity change = rowButton(R.id.btn_change_product);
+        click(change.findViewById(R.id.btn_submit_change_product));
+        assertTrue(toast(), toast().contains(change.getString(R.string.msg_choose_new_product_empty)));
+    }
+
+    @Test
+    public void e11ListsTheInvoicesAndOpensAnInvoicePdf() {
+        // the host keeps public Downloads outside its "external storage"; a device has it inside
+        java.io.File downloads = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(downloads.getParentFile().toPath());
+        FragmentActivity invoices = rowButton(R.id.btn_getinvoice_ftth);
+        invoices.findViewById(R.id.layout_from_date_get_voice).performClick();
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        picker.updateDate(2026, 9, 1);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        click(invoices.findViewById(R.id.btn_getinvoice_ftth_get_voice));
+        View invoice = row(invoices, R.id.revFTTHPayment_get_voice, 0);
+        assertTrue(screen(invoices), screen(invoices).contains("05/10/2026"));
+        invoice.findViewById(R.id.btn_payment_get_invoice_ftth).performClick();
+        TestHelper.idleUntil(() -> server.lastOtp("850100101") != null);
+        type(FbbJobsTest.dialog(invoices, com.welvovel.app.view.infinityplan.DialogEnterOTP.class), R.id.edit_otp, server.lastOtp("850100101"));
+        TestHelper.idleUntil(() -> shadowOf(invoices).peekNextStartedActivity() != null);
+        android.content.Intent chooser = shadowOf(invoices).getNextStartedActivity();
+        assertTrue(chooser.getAction(), android.content.Intent.ACTION_CHOOSER.equals(chooser.getAction()));
+        java.io.File[] pdfs = downloads.listFiles((d, name) -> name.endsWith(".pdf"));
+        assertTrue(pdfs.length == 1 && pdfs[0].length() > 100);
+    }
+}
