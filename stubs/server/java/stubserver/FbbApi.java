@@ -157,6 +157,7 @@ final class FbbApi {
         String phone = str(call.subscriber(), "phone");
         JsonObject a = account(s, call.require("account"));
         double value = amount(call.get("paymentAmount"), "amount");
+        s.checkOtp(phone, HomeApi.EMOLA_OTP, call.get("voucherCode"));
         if (!s.wallet.pay(phone, Math.round(value), call.get("voucherCode"))) {
             throw new ApiError(FAILURE, "eMola did not accept the payment of " + money(value) + " MT");
         }
@@ -245,6 +246,7 @@ final class FbbApi {
             JsonObject o = e.getAsJsonObject(), r = new JsonObject();
             int months = o.get("months").getAsInt(), bonus = o.get("bonusDay").getAsInt();
             double full = fee * months, pay = full * (100 - num(o, "percent")) / 100;
+            r.addProperty("regReasonIdMain", months);
             r.addProperty("reasonCode", str(product, "productCode") + "_" + months + "M");
             r.addProperty("prepaidNameView", months + (months == 1 ? " month" : " months"));
             r.addProperty("numMonthPrePaid", months);
