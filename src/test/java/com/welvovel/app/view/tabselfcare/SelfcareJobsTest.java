@@ -59,6 +59,7 @@ public class SelfcareJobsTest {
 
     @After
     public void stopServer() {
+        AccountBusiness.Companion.getInstance().updateUserInfo(null); // the account outlives the test otherwise
         server.stop();
     }
 
