@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ralvario.bradavio.R;
+import com.welvovel.app.App;
 import com.welvovel.app.TestHelper;
 import com.welvovel.app.view.home.HomeActivity;
 import static com.welvovel.app.view.JobSteps.confirm;
@@ -48,6 +49,7 @@ public class AccountJobsTest {
 
     @After
     public void stopServer() {
+        App.Companion.getInstance().logout();
         server.stop();
     }
 

@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 
 import com.google.gson.JsonObject;
+import com.welvovel.app.App;
 import com.welvovel.app.TestHelper;
 
 import org.junit.After;
@@ -30,6 +31,7 @@ public class SurveyJobsTest {
 
     @After
     public void stopServer() {
+        App.Companion.getInstance().logout();
         server.stop();
     }
 

@@ -11,6 +11,7 @@ import android.content.Intent;
 
 import com.google.gson.JsonElement;
 import com.ralvario.bradavio.R;
+import com.welvovel.app.App;
 import com.welvovel.app.TestHelper;
 import com.welvovel.app.view.home.HomeActivity;
 
@@ -35,6 +36,7 @@ public class NotificationJobsTest {
 
     @After
     public void stopServer() {
+        App.Companion.getInstance().logout();
         server.stop();
     }
 

@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonArray;
 import com.ralvario.bradavio.R;
+import com.welvovel.app.App;
 import com.welvovel.app.TestHelper;
 import com.welvovel.app.view.home.HomeActivity;
 
@@ -42,6 +43,7 @@ public class ComplainJobsTest {
 
     @After
     public void stopServer() {
+        App.Companion.getInstance().logout();
         server.stop();
     }
 

@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ralvario.bradavio.R;
+import com.welvovel.app.App;
 import com.welvovel.app.TestHelper;
 import com.welvovel.app.view.home.HomeActivity;
 
@@ -34,6 +35,7 @@ public class SearchJobsTest {
 
     @After
     public void stopServer() {
+        App.Companion.getInstance().logout();
         server.stop();
     }
 
