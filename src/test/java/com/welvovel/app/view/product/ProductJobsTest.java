@@ -34,11 +34,14 @@ public class ProductJobsTest {
     @Before
     public void startServer() throws Exception {
         server = TestHelper.startServer();
+        com.welvovel.app.view.home.ShellJobsTest.freshStart();
     }
 
     @After
     public void stopServer() {
         server.stop();
+        // no stored account is left to the tests that follow
+        com.welvovel.app.view.home.ShellJobsTest.freshStart();
     }
 
     private HomeActivity home() {
@@ -86,7 +89,6 @@ public class ProductJobsTest {
     /** B2 check: a guest who taps a product is sent to the login screen. */
     @Test
     public void productDetailAsksAGuestToLogIn() throws Exception {
-        com.welvovel.app.business.AccountBusiness.Companion.getInstance().updateUserInfo(null);
         HomeActivity home = home();
         JobTaps.tapRowOf(home.findViewById(R.id.recycler_view), "Diario 100MB");
         String screen = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity().getStringExtra("FRAGMENT_NAME");

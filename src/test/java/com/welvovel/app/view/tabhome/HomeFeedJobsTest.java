@@ -32,11 +32,14 @@ public class HomeFeedJobsTest {
     @Before
     public void startServer() throws Exception {
         server = TestHelper.startServer();
+        com.welvovel.app.view.home.ShellJobsTest.freshStart();
     }
 
     @After
     public void stopServer() {
         server.stop();
+        // no stored account is left to the tests that follow
+        com.welvovel.app.view.home.ShellJobsTest.freshStart();
     }
 
     /** B1: the home tab shows the account header, the promotion groups with their packages, and refreshes. */

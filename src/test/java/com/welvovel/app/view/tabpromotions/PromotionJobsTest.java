@@ -37,11 +37,14 @@ public class PromotionJobsTest {
     @Before
     public void startServer() throws Exception {
         server = TestHelper.startServer();
+        com.welvovel.app.view.home.ShellJobsTest.freshStart();
     }
 
     @After
     public void stopServer() {
         server.stop();
+        // no stored account is left to the tests that follow
+        com.welvovel.app.view.home.ShellJobsTest.freshStart();
     }
 
     private HomeActivity promotions() {

@@ -33,11 +33,14 @@ public class TopupJobsTest {
     @Before
     public void startServer() throws Exception {
         server = TestHelper.startServer();
+        com.welvovel.app.view.home.ShellJobsTest.freshStart();
     }
 
     @After
     public void stopServer() {
         server.stop();
+        // no stored account is left to the tests that follow
+        com.welvovel.app.view.home.ShellJobsTest.freshStart();
     }
 
     /** The top-up screen, opened as the home banner's link mz://topup opens it. */
