@@ -21,6 +21,7 @@ import java.util.function.BooleanSupplier;
 import com.google.gson.Gson;
 import com.welvovel.app.business.AccountBusiness;
 import com.welvovel.app.network.api.RetrofitClient;
+import com.welvovel.app.view.home.HomeActivity;
 import com.welvovel.app.network.api.response.BaseResponse;
 import com.welvovel.app.network.api.response.LoginResponse;
 
@@ -31,8 +32,13 @@ public final class TestHelper {
     private TestHelper() {
     }
 
-    /** Starts the server stand-in on a free port of this machine and points the app at it. */
+    /**
+     * Starts the server stand-in on a free port of this machine and points the app at it. The app's
+     * process-wide state starts as in a new process, since the tests share one.
+     */
     public static StubServer startServer() throws IOException {
+        HomeActivity.Companion.setFirstTimeEnterApp(false);
+        App.Companion.setCurrentDeepLink(null);
         StubServer server = new StubServer(new File("stubs/server/data"));
         System.setProperty("app.api.baseUrl", server.start(0));
         return server;

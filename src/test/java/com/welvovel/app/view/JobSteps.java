@@ -26,8 +26,8 @@ public final class JobSteps {
     /** Builds the activity the given one started last (as the system would), and lets it load. */
     @SuppressWarnings("unchecked")
     public static Activity next(Activity from) {
+        TestHelper.idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null) throw new AssertionError("nothing started");
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             Activity activity = Robolectric.buildActivity(type, intent).setup().visible().get();

@@ -24,8 +24,8 @@ public final class JobTaps {
     /** Builds the activity the given one started last, as the system would. */
     @SuppressWarnings("unchecked")
     public static FragmentActivity next(Activity from) throws ClassNotFoundException {
+        TestHelper.idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null) throw new AssertionError("no activity started");
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         FragmentActivity next = (FragmentActivity) Robolectric.buildActivity(type, intent).setup().visible().get();
         TestHelper.idleFor(300);

@@ -144,7 +144,7 @@ public class FtthJobsTest {
         click(invoices.findViewById(R.id.btn_getinvoice_ftth_get_voice));
         View invoice = row(invoices, R.id.revFTTHPayment_get_voice, 0);
         assertTrue(screen(invoices), screen(invoices).contains("05/10/2026"));
-        invoice.findViewById(R.id.btn_payment_get_invoice_ftth).performClick();
+        click(invoice.findViewById(R.id.btn_payment_get_invoice_ftth));
         TestHelper.idleUntil(() -> server.lastOtp("850100101") != null);
         type(FbbJobsTest.dialog(invoices, com.welvovel.app.view.infinityplan.DialogEnterOTP.class), R.id.edit_otp, server.lastOtp("850100101"));
         TestHelper.idleUntil(() -> shadowOf(invoices).peekNextStartedActivity() != null);

@@ -18,6 +18,7 @@ import com.google.gson.JsonArray;
 import com.ralvario.bradavio.R;
 import com.welvovel.app.App;
 import com.welvovel.app.TestHelper;
+import com.welvovel.app.business.ConfigBusiness;
 import com.welvovel.app.view.home.HomeActivity;
 
 import org.junit.After;
@@ -83,6 +84,9 @@ public class ComplainJobsTest {
     private Dialog openHotLine() {
         TestHelper.login("841234567", "123456");
         SPUtils.getInstance().put("PREF_LAST_NUMBER_PHONE_LOGIN", "841234567");
+        // the hot line shows once the config that enables it is stored: from the next start on
+        Robolectric.buildActivity(HomeActivity.class).setup().visible();
+        TestHelper.idleUntil(() -> ConfigBusiness.getInstance().isHasConfig());
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
         TestHelper.idleUntil(() -> home.findViewById(R.id.btn_hot_line) != null && home.findViewById(R.id.btn_hot_line).isShown());
         TestHelper.idleFor(1000);
