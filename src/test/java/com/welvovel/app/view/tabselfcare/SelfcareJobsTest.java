@@ -144,7 +144,7 @@ public class SelfcareJobsTest {
         openSelfcare(true);
         FragmentActivity a = tap(R.id.btnPinPuk);
         a.findViewById(R.id.btnSubmit).performClick();
-        TestHelper.idleUntil(() -> a.findViewById(R.id.layout_pin1).isShown());
+        TestHelper.idleUntil(() -> server.calls().contains("api/pinPuk") && !"Pin1".equals(text(a, R.id.tvPin1)));
         assertEquals(List.of("1234", "5678", "12345678", "87654321"),
                 List.of(text(a, R.id.tvPin1), text(a, R.id.tvPin2), text(a, R.id.tvPuk1), text(a, R.id.tvPuk2)));
     }
@@ -390,7 +390,8 @@ public class SelfcareJobsTest {
         type(a, R.id.edtPhoneNumber, "841234567");
         type(a, R.id.edtEmailAddress, "ana@example.mz");
         a.findViewById(R.id.btnSearch).performClick();
-        TestHelper.idleUntil(() -> a.findViewById(R.id.ivQRCode).isShown());
+        TestHelper.idleUntil(() -> server.calls().contains("api/getLPAString") && a.findViewById(R.id.ivQRCode).isShown());
+        TestHelper.idleFor(200);
         assertTrue(subscriber().has("esimActivationCode"));
     }
 
