@@ -28,6 +28,7 @@ import com.welvovel.app.model.SportModel;
 import com.welvovel.app.model.TelevisionModel;
 import com.welvovel.app.utils.ExtensionsKt;
 import com.welvovel.app.view.home.HomeActivity;
+import com.welvovel.app.view.tabrelax.clip.dialog.MeuClipDialog;
 import com.welvovel.app.view.tabrelax.music.play_music.PlayingActivity;
 
 import org.junit.After;
@@ -36,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -206,6 +208,21 @@ public class RelaxJobsTest {
         TestHelper.idleUntil(() -> text(clip, R.id.tv_clip_title_in_detail).equals("Street dance in Maputo"));
         clip.findViewById(R.id.exo_previous_clip).performClick();
         assertEquals("Clip has no previous one", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void lockedClipSellsAPackage() {
+        openRelax(true);
+        ExtensionsKt.openDetailClip(home, "403", null, false, true);
+        FragmentActivity clip = follow(home);
+        TestHelper.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof MeuClipDialog
+                && TestHelper.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Meu Clip diário"));
+        RecyclerView packages = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        packages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_register).performClick();
+        TestHelper.idleUntil(clip::isFinishing);
+        assertEquals("You bought Meu Clip daily", toast());
+        assertEquals("[\"MEUCLIP_DAY\"]", server.data().getAsJsonObject("accounts").getAsJsonArray("subscribers")
+                .get(0).getAsJsonObject().get("packages").toString());
     }
 
     // G7

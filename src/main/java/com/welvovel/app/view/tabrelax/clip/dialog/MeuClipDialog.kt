@@ -49,7 +49,7 @@ class MeuClipDialog(context: Context) : BaseDialog(context), ItemOnClick {
     fun setListPackage(list: ArrayList<PackageMeuClip>) {
         listPackageMeuClip.clear()
         listPackageMeuClip.addAll(list)
-        adapter?.notifyDataSetChanged()
+        adapter?.updateItems(listPackageMeuClip)
     }
 
     fun setListener(listener: SubscribeEvent) {

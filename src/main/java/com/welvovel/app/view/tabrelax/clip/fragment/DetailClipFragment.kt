@@ -489,6 +489,7 @@ class DetailClipFragment : BaseFragment<DetailClipViewModel>(), OnItemClick {
             val packageClip = gson.fromJson<ArrayList<PackageMeuClip>>(data.toString(), type)
 
             listPackageMeuClip!!.addAll(packageClip)
+            meuClipDialog?.setListPackage(listPackageMeuClip!!)
         }
     }
 
@@ -558,9 +559,8 @@ class DetailClipFragment : BaseFragment<DetailClipViewModel>(), OnItemClick {
             meuClipDialog = MeuClipDialog(requireContext())
         }
         if (!meuClipDialog!!.isShowing) {
-            // The package list must have arrived before this point, because a null list throws
-            // here.
-            meuClipDialog!!.setListPackage(list!!)
+            // The package list may not have arrived yet: the dialog then gets it when it does.
+            meuClipDialog!!.setListPackage(list ?: arrayListOf())
             meuClipDialog!!.show()
         }
 
