@@ -71,6 +71,8 @@ public class FtthJobsTest {
         View others = row(ftth, R.id.prepaid_ftth_payment, 4);
         type(others, R.id.tv_price_ftth, "3000");
         TestHelper.idleUntil(() -> screen(ftth).contains("3000 MT buys 60 days"));
+        others.performClick();
+        assertTrue(screen(next(ftth)).contains("3000.0 MT"));
     }
 
     @Test
