@@ -5,6 +5,7 @@ import com.welvovel.app.base.BaseViewModel
 import com.welvovel.app.business.AccountBusiness
 import com.welvovel.app.listener.FTTHPaymentNavigator
 import com.welvovel.app.network.api.RetrofitClient
+import com.welvovel.app.network.api.response.BaseResponse
 import com.welvovel.app.network.api.response.DayByMoneyResponse
 import com.welvovel.app.network.api.response.FTTHPaymentResponse
 import com.welvovel.app.network.api.response.ListReasonPrepaidMonthResponse
@@ -13,6 +14,7 @@ import com.welvovel.app.utils.safeLog
 import com.welvovel.app.utils.showLoadingDialog
 import com.blankj.utilcode.util.GsonUtils
 import com.ralvario.bradavio.R
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -26,90 +28,47 @@ class FTTHPaymentViewModel : BaseViewModel<FTTHPaymentNavigator>() {
 
     private fun commonError(): String = activity?.getString(R.string.msg_error_common) ?: ""
 
-    fun getListPaymentBySearch(search: String) {
-        activity.showLoadingDialog()
-        addDisposable(RetrofitClient.getApiService().requestListFtthSubInfo(
+    fun getListPaymentBySearch(search: String) = call(
+        RetrofitClient.getApiService().requestListFtthSubInfo(
             account.phoneNumber, account.token, account.currentLocaleString, search
-        )
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(Schedulers.io())
-            .subscribe({ response ->
-                activity.dismissLoadingDialog()
-                if (response.isSuccess) {
-                    try {
-                        navigator?.onGetListPayment(
-                            GsonUtils.fromJson(response.original, FTTHPaymentResponse::class.java)
-                        )
-                    } catch (e: Exception) {
-                        e.safeLog()
-                        navigator?.onGetListPaymentFailure(commonError())
-                    }
-                } else if (response.isInvalidToken) {
-                    App.instance.listenerUtils.notifyInvalidToken(response.description)
-                } else {
-                    navigator?.onGetListPaymentFailure(response.description ?: commonError())
-                }
-            }, {
-                activity.dismissLoadingDialog()
-                navigator?.onGetListPaymentFailure(commonError())
-            }))
-    }
+        ), FTTHPaymentResponse::class.java,
+        { navigator?.onGetListPayment(it) }, { navigator?.onGetListPaymentFailure(it) })
 
-    fun getListPrepaid(productCode: String) {
-        activity.showLoadingDialog()
-        addDisposable(RetrofitClient.getApiService().getListReasonPrepaidMonth(
+    fun getListPrepaid(productCode: String) = call(
+        RetrofitClient.getApiService().getListReasonPrepaidMonth(
             account.phoneNumber, account.token, account.currentLocaleString, productCode
-        )
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(Schedulers.io())
-            .subscribe({ response ->
-                activity.dismissLoadingDialog()
-                if (response.isSuccess) {
-                    try {
-                        navigator?.onGetListReasonPrepaid(
-                            GsonUtils.fromJson(response.original, ListReasonPrepaidMonthResponse::class.java)
-                        )
-                    } catch (e: Exception) {
-                        e.safeLog()
-                        navigator?.onGetListReasonPrepaidFailure(commonError())
-                    }
-                } else if (response.isInvalidToken) {
-                    App.instance.listenerUtils.notifyInvalidToken(response.description)
-                } else {
-                    navigator?.onGetListReasonPrepaidFailure(response.description ?: commonError())
-                }
-            }, {
-                activity.dismissLoadingDialog()
-                navigator?.onGetListReasonPrepaidFailure(commonError())
-            }))
-    }
+        ), ListReasonPrepaidMonthResponse::class.java,
+        { navigator?.onGetListReasonPrepaid(it) }, { navigator?.onGetListReasonPrepaidFailure(it) })
 
-    fun getDayByMoney(productCode: String, money: Int) {
-        activity.showLoadingDialog()
-        addDisposable(RetrofitClient.getApiService().requestDayByMoney(
+    fun getDayByMoney(productCode: String, money: Int) = call(
+        RetrofitClient.getApiService().requestDayByMoney(
             account.phoneNumber, account.token, account.currentLocaleString, productCode, money
-        )
+        ), DayByMoneyResponse::class.java,
+        { navigator?.onGetDayByMoneySuccess(it) }, { navigator?.onGetDayByMoneyFailure(it) })
+
+    /** Runs a request with the loading dialog and hands its answer, read as [type], on. */
+    private fun <T> call(request: Observable<BaseResponse>, type: Class<T>, success: (T) -> Unit, failure: (String) -> Unit) {
+        activity.showLoadingDialog()
+        addDisposable(request
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({ response ->
                 activity.dismissLoadingDialog()
                 if (response.isSuccess) {
                     try {
-                        navigator?.onGetDayByMoneySuccess(
-                            GsonUtils.fromJson(response.original, DayByMoneyResponse::class.java)
-                        )
+                        success(GsonUtils.fromJson(response.original, type))
                     } catch (e: Exception) {
                         e.safeLog()
-                        navigator?.onGetDayByMoneyFailure(commonError())
+                        failure(commonError())
                     }
                 } else if (response.isInvalidToken) {
                     App.instance.listenerUtils.notifyInvalidToken(response.description)
                 } else {
-                    navigator?.onGetDayByMoneyFailure(response.description ?: commonError())
+                    failure(response.description ?: commonError())
                 }
             }, {
                 activity.dismissLoadingDialog()
-                navigator?.onGetDayByMoneyFailure(commonError())
+                failure(commonError())
             }))
     }
 }
