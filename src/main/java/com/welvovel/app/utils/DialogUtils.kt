@@ -19,6 +19,7 @@ import com.welvovel.app.listener.EnterPinListener
 import com.welvovel.app.listener.FamilyGroupListener
 import com.welvovel.app.listener.OnSubscribeMovieListener
 import com.welvovel.app.listener.PositiveListener
+import com.welvovel.app.model.PackageMovieModel
 import com.welvovel.app.view.dialog.DialogConfirm
 import com.welvovel.app.view.dialog.DialogEnterPin
 import com.welvovel.app.view.dialog.DialogFamilyGroup
@@ -441,17 +442,37 @@ fun FragmentActivity?.showDialogEnterOTP(
     return null
 }
 
-// Disabled: always returns null
 fun FragmentActivity?.showDialogMovieError(
     title: String? = null,
     message: String? = null,
     dismissToHome: Boolean = false
 ): DialogConfirm? {
+    if (this != null && !isFinishing) {
+        val dialog = DialogConfirm.newInstance(title, message, 1, R.string.ok)
+        dialog.positiveListener = object : PositiveListener<Boolean> {
+            override fun onPositive(result: Boolean?) {
+                if (dismissToHome) {
+                    openMain(clearBackStack = true)
+                }
+            }
+        }
+        dialog.show(supportFragmentManager, this::class.java.canonicalName)
+        return dialog
+    }
     return null
 }
 
-// Disabled: always returns null
+@Suppress("UNCHECKED_CAST")
 fun FragmentActivity?.showDialogMovieErrorOnPlayer(title: String? = null, message: String? = null, listPackages: ArrayList<*>? = null, listener: OnSubscribeMovieListener? = null, isCenterLayout: Boolean = false): DialogSubscribeMovie? {
+    if (this != null && !isFinishing) {
+        val dialog = DialogSubscribeMovie(this, isCenterLayout)
+        dialog.title = title ?: ""
+        dialog.message = message ?: ""
+        dialog.listPackages = listPackages as ArrayList<PackageMovieModel>?
+        dialog.listener = listener
+        dialog.show()
+        return dialog
+    }
     return null
 }
 //endregion

@@ -12,14 +12,17 @@ import com.welvovel.app.business.ConfigBusiness
 import com.welvovel.app.listener.CategoryAdapterListener
 import com.welvovel.app.listener.DetailFilmNavigator
 import com.welvovel.app.listener.OnSingleClickListener
+import com.welvovel.app.listener.OnSubscribeMovieListener
 import com.welvovel.app.model.MovieModel
 import com.welvovel.app.utils.safeLog
+import com.welvovel.app.utils.showDialogMovieErrorOnPlayer
 import com.welvovel.app.view.adapter.CategoryAdapter
 import com.welvovel.app.view.dialog.DialogSubscribeMovie
 import com.welvovel.widgets.recycler.CustomLinearLayoutManager
 import com.welvovel.widgets.recycler.LinearItemDecoration
 import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.EncodeUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.Utils
 import com.ralvario.bradavio.R
@@ -161,7 +164,16 @@ class DetailFilmFragment: BaseFragment(), DetailFilmNavigator, CategoryAdapterLi
     }
 
     private var runnableShowDialogSubscribeMovie: Runnable = Runnable {
-
+        if (isCanShowDialog() && !isShowedDialogErrorOnPlayer) {
+            isShowedDialogErrorOnPlayer = true
+            requireView().findViewById<NormalGSYVideoPlayer>(com.ralvario.selfcare.R.id.video_player).onVideoPause()
+            dialogSubscribeMovie = activity.showDialogMovieErrorOnPlayer(viewModel.movieInfo?.msgMovieError, null, viewModel.movieInfo?.listPackages, object : OnSubscribeMovieListener {
+                override fun onSubscribeMovieCompleted(isSuccessfully: Boolean, isRegistered: Boolean) {
+                    if (isSuccessfully) requireView().findViewById<NormalGSYVideoPlayer>(com.ralvario.selfcare.R.id.video_player).onVideoResume()
+                    else if (isRegistered) onClickBack()
+                }
+            }, ScreenUtils.isLandscape())
+        }
     }
 
     private var isShowedDialogErrorOnPlayer = false

@@ -9,11 +9,14 @@ import androidx.lifecycle.ViewModelProvider
 import com.welvovel.app.base.BaseFragment
 import com.welvovel.app.business.ConfigBusiness
 import com.welvovel.app.listener.OnSingleClickListener
+import com.welvovel.app.listener.OnSubscribeMovieListener
 import com.welvovel.app.model.SportModel
 import com.welvovel.app.model.TelevisionModel
 import com.welvovel.app.utils.checkLastStackAndFinish
 import com.welvovel.app.utils.safeLog
+import com.welvovel.app.utils.showDialogMovieErrorOnPlayer
 import com.welvovel.app.view.dialog.DialogSubscribeMovie
+import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.Utils
 import com.ralvario.bradavio.R
@@ -37,7 +40,18 @@ class VideoPlayerFragment : BaseFragment() {
     private var orientationUtils: OrientationUtils? = null
     var isAutoPause = false
     private var isShowedDialogErrorOnPlayer = false
-    private var runnableShowDialogSubscribeMovie = Runnable { }
+    private var runnableShowDialogSubscribeMovie = Runnable {
+        if (isCanShowDialog() && !isShowedDialogErrorOnPlayer) {
+            isShowedDialogErrorOnPlayer = true
+            findViewByIdAs<NormalGSYVideoPlayer?>(com.ralvario.selfcare.R.id.video_player)!!.onVideoPause()
+            dialogSubscribeMovie = lifecycleActivity.showDialogMovieErrorOnPlayer(viewModel!!.msgMovieError, null, viewModel!!.listPackages, object : OnSubscribeMovieListener {
+                override fun onSubscribeMovieCompleted(isSuccessfully: Boolean, isRegistered: Boolean) {
+                    if (isSuccessfully) findViewByIdAs<NormalGSYVideoPlayer?>(com.ralvario.selfcare.R.id.video_player)!!.onVideoResume()
+                    else if (isRegistered) onClickBack()
+                }
+            }, ScreenUtils.isLandscape())
+        }
+    }
     private var dialogSubscribeMovie: DialogSubscribeMovie? = null
     private val IMG_TRANSITION = "IMG_TRANSITION"
     private val TRANSITION = "TRANSITION"

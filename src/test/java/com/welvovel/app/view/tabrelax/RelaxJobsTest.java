@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,6 +29,8 @@ import com.welvovel.app.model.Song;
 import com.welvovel.app.model.SportModel;
 import com.welvovel.app.model.TelevisionModel;
 import com.welvovel.app.utils.ExtensionsKt;
+import com.welvovel.app.view.dialog.DialogSubscribeMovie;
+import com.welvovel.app.view.dialog.DialogSubscribeMusic;
 import com.welvovel.app.view.home.HomeActivity;
 import com.welvovel.app.view.tabrelax.clip.dialog.MeuClipDialog;
 import com.welvovel.app.view.tabrelax.music.play_music.PlayingActivity;
@@ -39,6 +43,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import java.util.List;
 
@@ -232,5 +238,44 @@ public class RelaxJobsTest {
         ExtensionsKt.openCategory(home, 11, "Top movies", null, false, false, 0);
         FragmentActivity list = follow(home);
         TestHelper.idleUntil(() -> TestHelper.texts(list.getWindow().getDecorView()).containsAll(List.of("Coastal Run", "Market Day")));
+    }
+
+    // G8
+    /** The packages the server has recorded for the prepaid subscriber. */
+    private String packages() {
+        return String.valueOf(server.data().getAsJsonObject("accounts").getAsJsonArray("subscribers").get(0).getAsJsonObject().get("packages"));
+    }
+
+    @Test
+    public void filmNeedingAPackageOffersItAfterTwoMinutesAndBuysIt() {
+        openRelax(true);
+        ExtensionsKt.openFilmDetail(home, item("movtv", "films", "102", MovieModel.class), false);
+        follow(home);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof DialogSubscribeMovie);
+        assertEquals("This film needs a movie package", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
+        TextView first = dialog.findViewById(R.id.btn_package_movie_1);
+        assertEquals("Movies - 1 day - 10 MT", first.getText().toString());
+        first.performClick();
+        TestHelper.idleUntil(() -> !dialog.isShowing());
+        assertTrue(packages(), packages().contains("MOVIE_DAY"));
+        assertEquals("You bought Movies - 1 day - 10 MT", toast());
+    }
+
+    @Test
+    public void musicVideoNeedingAPackageOffersMeuBeatPackages() {
+        openRelax(true);
+        ExtensionsKt.openVideoMV(home, item("meubeat", "videos", "2002", Song.class));
+        Robolectric.buildActivity(AloneFragmentActivity.class, last(home)).setup().visible();
+        TestHelper.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof DialogSubscribeMusic);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView list = dialog.findViewById(R.id.recycler_view);
+        TestHelper.idleUntil(() -> TestHelper.texts(list).containsAll(List.of("MeuBeat daily", "MeuBeat weekly", "MeuBeat monthly")));
+        list.getChildAt(0).findViewById(R.id.btn_register).performClick();
+        TestHelper.idleUntil(() -> !dialog.isShowing());
+        assertTrue(packages(), packages().contains("MEUBEAT_DAY"));
+        // Now subscribed, the video's links are asked again.
+        TestHelper.idleUntil(() -> server.calls().stream().filter("meubeat/getLinksOfVideo"::equals).count() == 2);
     }
 }

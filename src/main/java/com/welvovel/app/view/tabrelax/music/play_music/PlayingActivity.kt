@@ -9,6 +9,7 @@ import androidx.viewpager.widget.ViewPager
 import com.welvovel.app.base.BaseActivity
 import com.welvovel.app.business.ConfigBusiness
 import com.welvovel.app.listener.PlayingNavigator
+import com.welvovel.app.model.PackageMeuBeat
 import com.welvovel.app.view.adapter.ViewPagerAdapter
 import com.welvovel.app.view.dialog.DialogSubscribeMusic
 import com.welvovel.app.view.tabrelax.music.model.Events
@@ -29,6 +30,9 @@ class PlayingActivity : BaseActivity(), PlayingNavigator {
     }
 
     override fun updateItems(items: java.util.ArrayList<*>) {
+        if (dialog == null) dialog = DialogSubscribeMusic(this)
+        dialog!!.setListPackage(ArrayList(items.filterIsInstance<PackageMeuBeat>()))
+        dialog!!.show()
     }
 
     private lateinit var viewPagerAdapter: ViewPagerAdapter

@@ -13,6 +13,7 @@ import com.welvovel.app.listener.ItemOnClick
 import com.welvovel.app.listener.Listener
 import com.welvovel.app.listener.OnSingleClickListener
 import com.welvovel.app.listener.PlayMVNavigator
+import com.welvovel.app.model.PackageMeuBeat
 import com.welvovel.app.model.Song
 import com.welvovel.app.model.SongLink
 import com.welvovel.app.utils.Utilities
@@ -144,6 +145,19 @@ class PlayMVFragment : BaseFragment(), PlayMVNavigator, Listener, ItemOnClick {
     }
 
     override fun updateItemsPackage(list: java.util.ArrayList<Any?>) {
+        if (dialog == null) {
+            dialog = DialogSubscribeMusic(requireContext())
+            dialog!!.setListener(object : DialogSubscribeMusic.SubscribeEvent {
+                override fun success() {
+                    viewModel.currentMV?.let { viewModel.getLinks(it.id) }
+                }
+
+                override fun error() {
+                }
+            })
+        }
+        dialog!!.setListPackage(ArrayList(list.filterIsInstance<PackageMeuBeat>()))
+        dialog!!.show()
     }
 
     override fun onPause() {
