@@ -34,6 +34,7 @@ import com.welvovel.app.view.dialog.DialogSubscribeMusic;
 import com.welvovel.app.view.home.HomeActivity;
 import com.welvovel.app.view.tabrelax.clip.dialog.MeuClipDialog;
 import com.welvovel.app.view.tabrelax.music.play_music.PlayingActivity;
+import com.welvovel.app.view.tabrelax.music.services.MusicService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -277,5 +279,20 @@ public class RelaxJobsTest {
         assertTrue(packages(), packages().contains("MEUBEAT_DAY"));
         // Now subscribed, the video's links are asked again.
         TestHelper.idleUntil(() -> server.calls().stream().filter("meubeat/getLinksOfVideo"::equals).count() == 2);
+    }
+
+    @Test
+    public void songNeedingAPackageOffersMeuBeatPackagesOnThePlayer() {
+        openRelax(true);
+        ExtensionsKt.openListSong(home, item("meubeat", "albums", "12", MusicAlbum.class));
+        FragmentActivity list = follow(home);
+        TestHelper.idleUntil(() -> text(list, R.id.tv_total_song).equals(list.getString(R.string.total_songs, 3)));
+        list.findViewById(R.id.btn_listen_all).performClick();
+        Robolectric.buildActivity(PlayingActivity.class, shadowOf(list).getNextStartedActivity()).setup().visible();
+        Intent service = shadowOf(home.getApplication()).getNextStartedService();
+        ServiceController<MusicService> music = Robolectric.buildService(MusicService.class, service).create().startCommand(0, 1);
+        TestHelper.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof DialogSubscribeMusic
+                && TestHelper.texts(ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view)).contains("MeuBeat monthly"));
+        music.destroy();
     }
 }
