@@ -19,7 +19,7 @@ class ViewPIN @JvmOverloads constructor(
     defStyleAttr: Int = android.R.attr.editTextStyle
 ) : AppCompatEditText(context, attrs, defStyleAttr) {
 
-    val itemCount = 4
+    val itemCount = 6
 
     private var isError = false
     private val density = resources.displayMetrics.density

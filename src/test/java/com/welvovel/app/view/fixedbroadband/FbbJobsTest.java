@@ -177,7 +177,7 @@ public class FbbJobsTest {
         waitFor(a, "1970");
         type(a.getWindow().getDecorView(), R.id.edit_amount, "500");
         click(a.findViewById(R.id.btn_payment));
-        type(dialog(a, com.welvovel.app.view.dialog.DialogEnterPin.class), R.id.edit_pin, "1234");
+        type(dialog(a, com.welvovel.app.view.dialog.DialogEnterPin.class), R.id.edit_pin, "123456");
         TestHelper.idleFor(600);
         type(dialog(a, com.welvovel.app.view.dialog.DialogVoucherCode.class), R.id.edit_voucher_code, server.lastOtp("841234567"));
         TestHelper.idleUntil(() -> shadowOf(a).peekNextStartedActivity() != null);

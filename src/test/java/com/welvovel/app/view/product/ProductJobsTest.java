@@ -127,10 +127,10 @@ public class ProductJobsTest {
     /** B3: eMola with PIN and voucher code, paid by a wallet that accepts. */
     @Test
     public void buyByEmolaWithPinAndVoucher() throws Exception {
-        server.setWallet((phone, amount, pin) -> "1234".equals(pin) && amount == 10);
+        server.setWallet((phone, amount, pin) -> "123456".equals(pin) && amount == 10);
         FragmentActivity buy = purchase();
         buy.findViewById(R.id.btn_pay_now).performClick();
-        ((EditText) JobTaps.awaitDialog(buy, com.ralvario.selfcare.R.id.edit_pin)).setText("1234");
+        ((EditText) JobTaps.awaitDialog(buy, com.ralvario.selfcare.R.id.edit_pin)).setText("123456");
         EditText voucher = (EditText) JobTaps.awaitDialog(buy, com.ralvario.selfcare.R.id.edit_voucher_code);
         voucher.setText(server.lastOtp("841234567"));
         TestHelper.idleUntil(() -> server.calls().contains("api/registerProduct"));

@@ -63,7 +63,7 @@ public class TopupJobsTest {
     /** D1: eMola top-up of another number: discount, PIN, voucher code, result; the wallet pays. */
     @Test
     public void topupByEmola() throws Exception {
-        server.setWallet((phone, amount, pin) -> "1234".equals(pin) && amount == 100);
+        server.setWallet((phone, amount, pin) -> "123456".equals(pin) && amount == 100);
         FragmentActivity topup = topup();
         ((EditText) topup.findViewById(R.id.edit_phone_number)).setText("867654321");
         ((EditText) topup.findViewById(R.id.edit_amount)).setText("100");
@@ -72,7 +72,7 @@ public class TopupJobsTest {
         TestHelper.idleUntil(() -> server.calls().contains("api/discount"));
         FragmentActivity purchase = JobTaps.next(topup);
         purchase.findViewById(com.ralvario.selfcare.R.id.btn_continue).performClick();
-        ((EditText) JobTaps.awaitDialog(purchase, com.ralvario.selfcare.R.id.edit_pin)).setText("1234");
+        ((EditText) JobTaps.awaitDialog(purchase, com.ralvario.selfcare.R.id.edit_pin)).setText("123456");
         EditText voucher = (EditText) JobTaps.awaitDialog(purchase, com.ralvario.selfcare.R.id.edit_voucher_code);
         voucher.setText(server.lastOtp("841234567"));
         TestHelper.idleUntil(() -> server.calls().contains("api/topupAirTime"));
