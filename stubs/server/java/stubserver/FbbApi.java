@@ -497,8 +497,8 @@ final class FbbApi {
         if (due <= 0) throw new ApiError(FAILURE, "Nothing to pay for " + str(f, "isdn"));
         String method;
         String wallet = call.get("isdnWallet");
-        String bank1 = call.get("bankCode1");
-        if ((bank1 == null || bank1.isEmpty()) && wallet != null && !wallet.isEmpty()) {
+        if (wallet != null && !wallet.isEmpty()) {
+            s.checkOtp(wallet, "10", call.get("otpCode"));
             if (!s.wallet.pay(nineDigits(wallet, "The eMola number"), Math.round(due), call.get("pin"))) {
                 throw new ApiError(FAILURE, "eMola did not accept the payment of " + money(due) + " MT");
             }
@@ -510,6 +510,7 @@ final class FbbApi {
                 if (code == null || code.isEmpty()) continue;
                 if (!data(s).getAsJsonArray("banks").toString().contains("\"" + code + "\"")) throw new ApiError(FAILURE, "Unknown bank " + code);
                 if (!uploaded(s, call.get("img" + i))) throw new ApiError(FAILURE, "Please add the photo of bank slip " + i);
+                call.require("bankName" + i);
                 paid += amount(call.get("bankAmount" + i), "bank amount " + i);
             }
             if (paid == 0) throw new ApiError(FAILURE, "Enter a bank transfer");

@@ -36,6 +36,10 @@ public class FtthJobsTest {
     @Before
     public void setUp() throws Exception {
         server = TestHelper.startServer();
+        // FileProvider keeps the folders of the test that first used it; each test has its own
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         TestHelper.login("841234567", "123456");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
         TestHelper.idleFor(300);
@@ -93,6 +97,61 @@ public class FtthJobsTest {
         return next(ftth);
     }
 
+    /** A tap on a photo view; the camera writes its picture to the file the app made and answers OK. */
+    private void takePhoto(FragmentActivity a, int viewId) throws Exception {
+        shadowOf(a.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        android.content.pm.ResolveInfo camera = new android.content.pm.ResolveInfo();
+        camera.activityInfo = new android.content.pm.ActivityInfo();
+        camera.activityInfo.packageName = "camera";
+        camera.activityInfo.name = "Camera";
+        shadowOf(a.getPackageManager()).addResolveInfoForIntent(new android.content.Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        int uploads = server.calls().size();
+        a.findViewById(viewId).performClick();
+        android.content.Intent capture = shadowOf(a).getNextStartedActivityForResult().intent;
+        android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(64, 40, android.graphics.Bitmap.Config.ARGB_8888);
+        photo.eraseColor(android.graphics.Color.GRAY);
+        for (java.io.File shot : a.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES).listFiles((d, n) -> n.endsWith(".jpg"))) {
+            if (shot.length() > 0) continue;
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(shot)) {
+                photo.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+            }
+        }
+        shadowOf(a).receiveResult(capture, Activity.RESULT_OK, new android.content.Intent());
+        TestHelper.idleUntil(() -> server.calls().subList(uploads, server.calls().size()).contains("api/uploadImage"));
+        TestHelper.idleFor(300);
+    }
+
+    /** The text of the latest dialog shown. */
+    private static String alert() {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return d == null ? "" : FbbJobsTest.words(d.getWindow().getDecorView());
+    }
+
+    @Test
+    public void e8PaysThreeMonthsByEmolaWithPinAndOtp() {
+        server.setWallet((phone, amount, pin) -> "123456".equals(pin) && amount == 4275);
+        FragmentActivity detail = checkout(1);
+        detail.findViewById(R.id.rabEmola).performClick();
+        click(detail.findViewById(R.id.btn_payment));
+        type(FbbJobsTest.dialog(detail, com.welvovel.app.view.dialog.DialogEnterPin.class), R.id.edit_pin, "123456");
+        TestHelper.idleUntil(() -> server.calls().contains("api/requestOtp"));
+        type(FbbJobsTest.dialog(detail, com.welvovel.app.view.infinityplan.DialogEnterOTP.class), R.id.edit_otp, server.lastOtp("841234567"));
+        TestHelper.idleUntil(() -> alert().contains("eMola: 4275 MT paid for 850100101"));
+        assertTrue(server.data().getAsJsonObject("fbb").get("bankPayments").toString().contains("eMola"));
+    }
+
+    @Test
+    public void e8PaysThreeMonthsByBankTransferWithTheSlipPhoto() throws Exception {
+        FragmentActivity detail = checkout(1);
+        detail.findViewById(R.id.rabBankTransfer).performClick();
+        takePhoto(detail, R.id.iv_photo_payment_detail_1);
+        type(detail.getWindow().getDecorView(), R.id.edtTransferAmount_1, "4275");
+        type(detail.getWindow().getDecorView(), R.id.edtTransferCode_1, "TRF-778812");
+        click(detail.findViewById(R.id.btn_payment));
+        TestHelper.idleUntil(() -> alert().contains("Bank transfer: 4275 MT paid for 850100101"));
+        assertTrue(server.data().toString().contains("/uploads/ftth_document_bank/841234567/"));
+    }
+
     @Test
     public void e8RefusesABankTransferWithoutTheSlipPhoto() {
         FragmentActivity detail = checkout(1);
@@ -100,6 +159,20 @@ public class FtthJobsTest {
         ((android.widget.RadioButton) detail.findViewById(R.id.rabBankTransfer)).setChecked(true);
         detail.findViewById(R.id.btn_payment).performClick();
         assertTrue(toast(), toast().contains(detail.getString(R.string.empty_photo_paymentdetail)));
+    }
+
+    @Test
+    public void e9BlocksWithThreeIdPhotosAReasonAndAnOtp() throws Exception {
+        FragmentActivity block = rowButton(R.id.btn_block_unblock);
+        for (int id : new int[]{R.id.iv_photo_frontal_ftth, R.id.iv_back_side_ftth, R.id.iv_protrait_ftth}) takePhoto(block, id);
+        ((android.widget.Spinner) block.findViewById(R.id.spinner_choose_product_ftth)).setSelection(1);
+        click(block.findViewById(R.id.label_resend_otp_share_data_block));
+        TestHelper.idleUntil(() -> server.lastOtp("850100101") != null);
+        type(block.getWindow().getDecorView(), R.id.edit_otp_ftth_block_unblock, server.lastOtp("850100101"));
+        click(block.findViewById(R.id.btn_click_block_unblock));
+        TestHelper.idleUntil(() -> toast().contains("850100101 is now blocked"));
+        assertTrue(server.calls().contains("api/requestBlockUnBlock"));
+        assertTrue(server.data().getAsJsonObject("fbb").getAsJsonArray("ftthSubs").get(0).getAsJsonObject().get("blocked").getAsBoolean());
     }
 
     @Test
