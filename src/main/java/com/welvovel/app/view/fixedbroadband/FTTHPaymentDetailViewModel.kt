@@ -173,6 +173,7 @@ class FTTHPaymentDetailViewModel : BaseViewModel<FTTHPaymentDetailNavigator>() {
                               .observeOn(AndroidSchedulers.mainThread())
                               .subscribe({ response: UploadImageResponse ->
                                   Log.d("ChangeScratch", Gson().toJson(response))
+                                  dismissLoadingDialog(activity)
                                   if (response.isSuccess) {
                                           when (time) {
                                               // The stored path is the server's imgPath joined
@@ -196,9 +197,6 @@ class FTTHPaymentDetailViewModel : BaseViewModel<FTTHPaymentDetailNavigator>() {
                                           return@subscribe
                                       }
                                   }
-                                  // Only the success branch reaches this line; the other branches
-                                  // return early.
-                                  dismissLoadingDialog(activity)
                               }, { throwable: Throwable? ->
                                   dismissProcessingDialog(activity)
                                   activity.showToast(null,

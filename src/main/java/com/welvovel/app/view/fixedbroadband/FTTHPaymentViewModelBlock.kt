@@ -121,8 +121,8 @@ class FTTHPaymentViewModelBlock : BaseViewModel<FTTHPaymentNavigatorBlock>() {
             addDisposable(disposable)
         } catch (e: Exception) {
             println(e)
+            dismissProcessingDialog(getActivity())
         }
-        dismissProcessingDialog(getActivity())
     }
 
     fun onSubmidRequestChangeProduct(otp: String, contactNumber: String) {
@@ -173,8 +173,8 @@ class FTTHPaymentViewModelBlock : BaseViewModel<FTTHPaymentNavigatorBlock>() {
             addDisposable(disposable)
         } catch (e: Exception) {
             println(e)
+            dismissProcessingDialog(getActivity())
         }
-        dismissProcessingDialog(getActivity())
     }
 
     fun requestGetListHistory(from: String, to: String) {

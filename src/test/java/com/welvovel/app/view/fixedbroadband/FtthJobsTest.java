@@ -182,6 +182,8 @@ public class FtthJobsTest {
         FragmentActivity block = rowButton(R.id.btn_block_unblock);
         block.findViewById(R.id.btn_click_block_unblock).performClick();
         assertTrue(toast(), toast().contains(block.getString(R.string.empty_photo_front)));
+        block.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(!block.isFinishing());
     }
 
     @Test
