@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -31,7 +34,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -121,7 +127,10 @@ public class GamesJobsTest {
 
     // F2
     @Test
-    public void luckyWheelShowsTheTurnsAndOpensItsRules() {
+    public void luckyWheelSpinsOnAShakeAndOpensItsRules() {
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowOf(sensors).addSensor(accelerometer);
         FragmentActivity wheel = openLink("mz://luckywheel");
         TestHelper.idleUntil(() -> ((TextView) wheel.findViewById(R.id.tv_shake_time)).getText().length() > 0);
         int turns = server.data().getAsJsonObject("games").getAsJsonObject("luckyWheel").get("turnsPerSubscriber").getAsInt();
@@ -132,6 +141,12 @@ public class GamesJobsTest {
         assertEquals(RuleLuckyFragment.class.getName(), rule.getStringExtra("FRAGMENT_NAME"));
         assertEquals(server.data().getAsJsonObject("games").getAsJsonObject("luckyWheel").get("rule").getAsString(),
                 rule.getStringExtra("KEY_CONTENT"));
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{30f, 0f, 0f}).build());
+        TestHelper.idleUntil(() -> {
+            TestHelper.settle(wheel);
+            return ShadowDialog.getLatestDialog() instanceof DialogGiftLucky;
+        });
+        assertEquals(1, subscriber("841234567").getAsJsonObject("luckyWheel").getAsJsonArray("history").size());
     }
 
     @Test
