@@ -987,10 +987,10 @@ class PurchaseProductFragment : BaseFragment(), PurchaseProductNavigator, Catego
         var newPrice = ""
         if (data?.prepaid == 1){
             // For prepaid products the price sent is a reservation count, not the product price.
-            // With typeTimes 0 it is read as arrayRadio[checkedRadioButtonId - 2], so a checked id
-            // of 2 picks the first entry and 3 the second. With typeTimes 1 the typed count is
-            // sent as entered. For other products newPrice stays "".
-            newPrice = if(typeTimes == 0) arrayRadio[requireView().findViewById<RadioGroup>(R.id.group_choose_times).checkedRadioButtonId - 2] else requireView().findViewById<AppCompatEditText>(R.id.edit_times).text.toString()
+            // With typeTimes 0 it is the entry of the checked radio button's position. With
+            // typeTimes 1 the typed count is sent as entered. For other products newPrice stays "".
+            val group = requireView().findViewById<RadioGroup>(R.id.group_choose_times)
+            newPrice = if(typeTimes == 0) arrayRadio[group.indexOfChild(group.findViewById<View>(group.checkedRadioButtonId))] else requireView().findViewById<AppCompatEditText>(R.id.edit_times).text.toString()
         }
         data?.let {
             viewModel.purchaseProduct(it, mPhone, voucherCode, autoRenew,
