@@ -32,6 +32,7 @@ class ActiveRoamingViewModel : BaseViewModel<ActiveRoamingNavigator>() {
                     if (it.isSuccess) {
                         activity.showToast(it.description, resIcon = R.drawable.ic_toast_success)
                         navigator!!.activeSuccess()
+                        App.getInstance().loadAccountInfo()
                     } else if (it.isInvalidToken) {
                         // Invalid tokens go to the app-wide listener instead of a toast, and the
                         // fragment is not told.

@@ -121,6 +121,7 @@ class ChangeScratchCardViewModel : BaseViewModel<ChangeScratchCardNavigator>() {
                 imgPath = response.imgPath
 
                 if (response.isInvalidToken) {
+                    activity.dismissProcessingDialog()
                     App.getInstance().listenerUtils.notifyInvalidToken(
                         response.description
                     )

@@ -309,6 +309,8 @@ class ChangeSimViewModel :  BaseViewModel<ChangeSimNavigator>() {
             ""
         }
 
+        // Each reply joins its server path with the name of its own upload.
+        val fileName = fileNameBack
         addDisposable(
             RetrofitClient.getApiService().uploadImageV2(
                 AccountBusiness.getInstance().phoneNumber,
@@ -321,16 +323,6 @@ class ChangeSimViewModel :  BaseViewModel<ChangeSimNavigator>() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->
                     Log.d("ChangeScratch",Gson().toJson(response))
-                    if (type == 1) {
-                        // fileNameBack is read when the response arrives, not when this upload
-                        // started. A second uploadImage call made in the meantime replaces the
-                        // name used here.
-                        imgPath = response.imgPath + "/" + this@ChangeSimViewModel.fileNameBack
-                    } else if (type == 2) {
-                        setImgPathPortrait(response.imgPath + "/" +this@ChangeSimViewModel.fileNameBack)
-                    } else if (type == 3) {
-                        setImgPathDoc(response.imgPath + "/" + this@ChangeSimViewModel.fileNameBack)
-                    }
                     if (response.isInvalidToken) {
                         App.getInstance().listenerUtils.notifyInvalidToken(response.description)
                     } else if (!response.isSuccess) {
@@ -339,6 +331,12 @@ class ChangeSimViewModel :  BaseViewModel<ChangeSimNavigator>() {
                             R.string.msg_error_common,
                             R.drawable.ic_toast_warning
                         )
+                    } else if (type == 1) {
+                        imgPath = response.imgPath + "/" + fileName
+                    } else if (type == 2) {
+                        setImgPathPortrait(response.imgPath + "/" + fileName)
+                    } else if (type == 3) {
+                        setImgPathDoc(response.imgPath + "/" + fileName)
                     }
                 }, {
                     activity.dismissProcessingDialog()

@@ -40,9 +40,7 @@ class StoreDetailViewModel : BaseViewModel<StoreDetailNavigator>() {
             .subscribeOn(Schedulers.io())
             .subscribe({
                 val response = it
-                // The navigator is notified only for a non-empty listShop. An empty list, a null
-                // parse result, a parse exception or an invalid token returns without any
-                // navigator callback.
+                // Only a non-empty listShop updates the list; every reply ends the loading view.
                 if (response.isSuccess) {
                     try {
                         GsonUtils.fromJson(response.original, ListStoresResponse::class.java)?.let { item ->
@@ -58,6 +56,7 @@ class StoreDetailViewModel : BaseViewModel<StoreDetailNavigator>() {
                 } else if (response.isInvalidToken) {
                     App.getInstance().listenerUtils.notifyInvalidToken(response.description)
                 }
+                navigator?.onLoadComplete()
             }, {
                 navigator?.onLoadFailure(activity!!.getString(R.string.msg_error_common))
             })

@@ -43,7 +43,7 @@ class VolteActivationFragment : BaseFragment(), VolteActivationNavigator {
         }
         btn_back.setOnClickListener { requireActivity().finish()}
         if( AccountBusiness.getInstance().currentAccount?.volteState !="") {
-            isOnVolte =  AccountBusiness.getInstance().currentAccount?.volteState!!.equals("ON")
+            isOnVolte =  AccountBusiness.getInstance().currentAccount?.volteState.equals("ON")
             setButton(isOnVolte)
         }else{
             setButton(isOnVolte)

@@ -42,6 +42,7 @@ class VolteActivationViewModel : BaseViewModel<VolteActivationNavigator>() {
                         response.description, 0, R.drawable.ic_toast_success,0
                     )
                     navigator!!.ChangeActivationSuccess()
+                    App.getInstance().loadAccountInfo()
                 } else if (response.isInvalidToken()) {
                     App.getInstance().listenerUtils.notifyInvalidToken(response.description)
                 } else {

@@ -296,6 +296,7 @@ public class SelfcareJobsTest {
         assertEquals("Roaming is now ON", awaitToast());
         assertTrue(a.findViewById(R.id.btn_off).isShown());
         assertEquals("ON", subscriber().get("roamingState").getAsString());
+        TestHelper.idleUntil(() -> "ON".equals(AccountBusiness.Companion.getInstance().getCurrentAccount().getRoamingState()));
     }
 
     // C10
