@@ -234,9 +234,9 @@ class App : Application(), Utils.OnAppStatusChangedListener, LifecycleObserver {
                     },
                     {
                         // Cleared here as well as on success so a failed request does not block
-                        // later calls. The listener is not called on this path.
+                        // later calls.
                         isLoadingAccountInfo = false
-
+                        listener?.onSubmitCodeFailure("Error")
                     }
                 )
         )

@@ -27,8 +27,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         val data = remoteMessage.data
-        title = remoteMessage.notification?.title.toString()
-        body = remoteMessage.notification?.body.toString()
+        title = remoteMessage.notification?.title ?: ""
+        body = remoteMessage.notification?.body ?: ""
 
         val str = GsonUtils.toJson(data)
         val modelNoti: NotifyModel = GsonUtils.fromJson(str, NotifyModel::class.java)
@@ -41,7 +41,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
         intent.putExtra("key_firebase", modelNoti.deepLink)
 
-        val pendingIntent = PendingIntent.getActivity(this, getNotificationID(), intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        val pendingIntent = PendingIntent.getActivity(this, getNotificationID(), intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         val notificationBuilder: NotificationCompat.Builder =
             NotificationCompat.Builder(this, App.CHANNEL_ID)

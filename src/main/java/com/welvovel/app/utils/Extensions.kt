@@ -911,6 +911,7 @@ fun FragmentActivity?.openTopup(isFinish: Boolean = false) {
 }
 
 fun FragmentActivity?.openTabPromotion(isFinish: Boolean = false) {
+    (this as? HomeActivity)?.callBack("mz://promotion")
 }
 
 fun FragmentActivity?.openTabSelfCare(isFinish: Boolean = false) {

@@ -104,7 +104,8 @@ class DialogVoucherCode : DialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        // Registers on every start, so returning from the consent screen listens again.
+        // Registers on every start, in place of the previous receiver, so returning from the
+        // consent screen listens again.
         registerSmsReceiver()
         requireView().findViewById<AppCompatEditText>(com.ralvario.selfcare.R.id.edit_voucher_code).requestFocus()
         KeyboardUtils.showSoftInput(requireView().findViewById<AppCompatEditText>(com.ralvario.selfcare.R.id.edit_voucher_code))
@@ -150,6 +151,7 @@ class DialogVoucherCode : DialogFragment() {
      * consent screen with request code 13, which onActivityResult checks.
      */
     private fun registerSmsReceiver() {
+        unregisterSmsReceiver()
         activity?.startSmsUserConsent(senderPhoneNumber)
         smsBroadcastReceiver = SmsBroadcastReceiver()
         smsBroadcastReceiver?.setSmsBroadcastReceiverListener(object :

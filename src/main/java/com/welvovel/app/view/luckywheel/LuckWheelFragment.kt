@@ -153,7 +153,7 @@ class LuckWheelFragment : BaseFragment(), LuckyWheelNavigator {
         this.animationPhoneShake = AnimationUtils.loadAnimation(context, R.anim.phone_shake)
 
         // kiểm tra ngôn ngữ hiển thị
-        if (AccountBusiness.getInstance().languageCode == "PT") {
+        if (AccountBusiness.getInstance().languageCode.equals("PT", true)) {
             // load ảnh
             this.requireView().findViewById<AppCompatImageView>(R.id.image_lucky_wheel_1)
                 .setImageResource(R.drawable.lucky_wheel_mz)

@@ -233,14 +233,14 @@ class MinhaSorteHistoryFragment : BaseFragment(), MinhaResultHistoryNavigator {
     }
 
     /**
-     * The request is sent only when neither date label starts with a space; otherwise a warning
+     * The request is sent only when neither date label is blank; otherwise a warning
      * toast asks for both dates.
      */
     private fun checkIsFillDate() {
         val _from = requireView().findViewById<AppCompatTextView>(R.id.tv_from_date).text
-        if (!_from.toString().startsWith(" ")) {
+        if (!_from.isBlank()) {
             val _to = requireView().findViewById<AppCompatTextView>(R.id.tv_to_date).text
-            if (!_to.toString().startsWith(" ")) {
+            if (!_to.isBlank()) {
                 requestGetList()
                 return
             }

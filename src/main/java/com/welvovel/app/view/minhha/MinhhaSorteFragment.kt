@@ -127,7 +127,7 @@ class MinhhaSorteFragment : BaseFragment(), MinhaSorteNavigator {
     }
 
     private lateinit var viewModel: MinhaSorteViewModel
-    private lateinit var listPackage: ArrayList<MinhaItemCodeModel>
+    private var listPackage = ArrayList<MinhaItemCodeModel>()
 
     /**
      * This reverses the show*Screen methods below. Close comes back, back is hidden, and the start
@@ -219,7 +219,7 @@ class MinhhaSorteFragment : BaseFragment(), MinhaSorteNavigator {
 
     override fun getListPackageSuccess(list: ArrayList<MinhaItemCodeModel>, image: String) {
         if (list.size > 0) {
-            // An empty list leaves listPackage unassigned and hides the buy button instead.
+            // An empty list leaves listPackage empty and hides the buy button instead.
             listPackage = list
         } else {
             requireView().findViewById<RoundTextView>(SelfcareR.id.btn_buy_code).visibility = View.GONE

@@ -137,7 +137,7 @@ class WebViewFragment : BaseFragment() {
             requireView().findViewById<AppCompatImageView>(R.id.btn_arrow_forward).visibility = View.GONE
             if (TextUtils.isEmpty(webTitle)) {
                 canUpdateTitle = true
-                requireView().findViewById<AppCompatTextView>(R.id.tv_title).text = UriUtils.getDomainName(currentUrl)
+                requireView().findViewById<AppCompatTextView>(R.id.tv_title).text = UriUtils.getDomainName(parentUrl)
             } else {
                 requireView().findViewById<AppCompatTextView>(R.id.tv_title).text = webTitle
             }

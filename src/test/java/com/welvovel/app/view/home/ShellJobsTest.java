@@ -181,6 +181,9 @@ public class ShellJobsTest {
         HomeActivity activity = home();
         assertTrue(DeepLinkHelper.INSTANCE.openSchemaLink(activity, "mz://topup", true));
         assertEquals("TopupFragment", opened(shadowOf(activity).getNextStartedActivity()));
+        DeepLinkHelper.INSTANCE.openSchemaLink(activity, "mz://promotion", true);
+        TestHelper.idleFor(300);
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("tab_3").isVisible());
 
         assertEquals(false, DeepLinkHelper.INSTANCE.openSchemaLink(activity, "mz://nowhere", true));
         assertEquals(activity.getString(R.string.msg_error_common), toast());
@@ -194,6 +197,7 @@ public class ShellJobsTest {
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("", shadowOf(notification).getContentTitle().toString());
 
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         OpenDeepLinkActivity router = Robolectric.buildActivity(OpenDeepLinkActivity.class, tap).setup().get();

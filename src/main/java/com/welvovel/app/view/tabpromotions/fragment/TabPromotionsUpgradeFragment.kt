@@ -166,7 +166,7 @@ class TabPromotionsUpgradeFragment : BaseFragment(), TabSelfcareListener,
         }
         rv_banner.setHasFixedSize(false)
         val totalRowNeeded: Int =
-            if (listData!!.size % 3 == 0) {
+            if (listData!!.size % 6 == 0) {
                 listData!!.size / 6
             } else {
                 /*
@@ -573,7 +573,7 @@ class TabPromotionsUpgradeFragment : BaseFragment(), TabSelfcareListener,
 
                     })
                 } else {
-                    tv_empty_data.visibility = View.GONE
+                    tv_empty_data.visibility = View.VISIBLE
                 }
 
 

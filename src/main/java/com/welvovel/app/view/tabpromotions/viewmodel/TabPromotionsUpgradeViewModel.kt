@@ -263,6 +263,7 @@ class TabPromotionsUpgradeViewModel : BaseViewModel<TabSelfcareListener>() {
                         if (response.isInvalidToken()) {
                             App.getInstance().getListenerUtils().notifyInvalidToken(response.getDescription())
                         }
+                        navigator?.loadError()
                     }
                 }, { e ->
                     navigator?.loadError()
