@@ -106,11 +106,10 @@ class FTTHPaymentAdapter(
             }
         }
 
-        // Hidden only when both reason lists are null; an empty list leaves the button's
-        // visibility unchanged.
+        // Hidden only when both reason lists are null; an empty list shows the button.
         if (model.lstReasonBlock == null && model.lstReasonUnblock == null) {
             holder.btnBlockUnBlock.setVisibility(View.GONE)
-        }
+        } else holder.btnBlockUnBlock.setVisibility(View.VISIBLE)
     }
 
     override fun getItemCount(): Int {

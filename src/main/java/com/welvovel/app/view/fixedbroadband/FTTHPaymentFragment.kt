@@ -228,7 +228,7 @@ class FTTHPaymentFragment : BaseFragment(), FTTHPaymentNavigator {
         // The response handlers write into discountText, which is lateinit, so it must be assigned
         // before onGetDayByMoneySuccess or onGetDayByMoneyFailure runs.
         prepaidAdapter.afterFinishTime = { month, discount, day ->
-            viewModel.getDayByMoney(ftthPayment.productCode!!, day.toInt())
+            viewModel.getDayByMoney(ftthPayment.productCode!!, day.toIntOrNull() ?: 0)
             this.monthText = month
             this.discountText = discount
         }

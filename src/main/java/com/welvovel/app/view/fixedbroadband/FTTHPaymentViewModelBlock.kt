@@ -384,12 +384,13 @@ class FTTHPaymentViewModelBlock : BaseViewModel<FTTHPaymentNavigatorBlock>() {
                     .toString() + "_" + AccountBusiness.getInstance().phoneNumber) + "_portrait.jpg"
             }
         }
+        val sentName = fileName
         addDisposable(
             RetrofitClient.getApiService().uploadImage(
                 phoneNumber = AccountBusiness.getInstance().phoneNumber,
                 token = AccountBusiness.getInstance().token,
                 base64 = imagebase64,
-                imgName = fileName,
+                imgName = sentName,
                 userrole = "FBB_BLOCK_UNBLOCK",
                 localeStr = AccountBusiness.getInstance().currentLocaleString
             )
@@ -401,17 +402,14 @@ class FTTHPaymentViewModelBlock : BaseViewModel<FTTHPaymentNavigatorBlock>() {
                     // submission.
                     when (type) {
                             1 -> {
-                                // Reads the shared fileName field when the response arrives, not
-                                // the name that was sent, so the two match only if no other upload
-                                // has started in between.
-                                imgPathFrontal = "${response.imgPath}/${this.fileName}"
+                                imgPathFrontal = "${response.imgPath}/$sentName"
 
                             }
                             2 -> {
-                                imgPathBackside = "${response.imgPath}/${this.fileName}"
+                                imgPathBackside = "${response.imgPath}/$sentName"
                             }
                             3 -> {
-                                imgPathPortrait = "${response.imgPath}/${this.fileName}"
+                                imgPathPortrait = "${response.imgPath}/$sentName"
                             }
                         }
                     } else if (response.isInvalidToken) {

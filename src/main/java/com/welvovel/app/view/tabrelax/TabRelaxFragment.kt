@@ -102,13 +102,13 @@ class TabRelaxFragment : BaseFragment(), TabRelaxNavigator {
             }
 
             // The page position is used directly as the menu index. The menu order must match the
-            // page order and have an item for every page, or getItem throws.
+            // page order; the last page (news) has no item and keeps the previous one checked.
             override fun onPageSelected(position: Int) {
                 // The previous item is unchecked by hand before checking the new one.
                 if (currentMenuItem != null)
                     currentMenuItem!!.isChecked = false
 
-                currentMenuItem = bottom_nav_view.menu.getItem(position)
+                if (position < bottom_nav_view.menu.size()) currentMenuItem = bottom_nav_view.menu.getItem(position)
                 currentMenuItem?.isChecked = true
             }
 

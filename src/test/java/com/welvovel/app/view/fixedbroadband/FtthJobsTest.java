@@ -73,6 +73,7 @@ public class FtthJobsTest {
         row(ftth, R.id.prepaid_ftth_payment, 1);
         assertTrue(screen(ftth), screen(ftth).contains("3 months"));
         View others = row(ftth, R.id.prepaid_ftth_payment, 4);
+        type(others, R.id.tv_price_ftth, "");
         type(others, R.id.tv_price_ftth, "3000");
         TestHelper.idleUntil(() -> screen(ftth).contains("3000 MT buys 60 days"));
         others.performClick();

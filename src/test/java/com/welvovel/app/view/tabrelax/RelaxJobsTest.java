@@ -140,6 +140,8 @@ public class RelaxJobsTest {
         assertEquals("Coastal Run", text(player, R.id.tv_title));
         assertTrue(TestHelper.texts(player.getWindow().getDecorView()).toString(),
                 TestHelper.texts(player.getWindow().getDecorView()).contains("Mozambique"));
+        // The last page (news) has no bottom-bar item.
+        ((androidx.viewpager.widget.ViewPager) movies.getParentFragment().requireView().findViewById(R.id.view_pager)).setCurrentItem(5);
     }
 
     // G2

@@ -63,6 +63,7 @@ class TelevisionViewModel : BaseViewModel<TelevisionNavigator>() {
     }
 
     override fun onRefreshData() {
+        currentPage = 0
         loadData()
     }
 

@@ -69,6 +69,11 @@ class ClipCategoryAdapter(
             holder.vDivided.visibility = View.GONE
             holder.vDividedBottom.visibility = View.GONE
             holder.itemView.visibility = View.GONE
+        } else {
+            holder.rlCategoryHeader.visibility = View.VISIBLE
+            holder.vDivided.visibility = View.VISIBLE
+            holder.vDividedBottom.visibility = View.VISIBLE
+            holder.itemView.visibility = View.VISIBLE
         }
 
         holder.rvClipsInCategory.adapter = adapter

@@ -110,7 +110,7 @@ class DetailClipFragment : BaseFragment<DetailClipViewModel>(), OnItemClick {
 
 
     /**
-     * Reads the launch arguments, builds the first player, and asks the view model for the clip
+     * Reads the launch arguments, builds the player, and asks the view model for the clip
      * and its package list. The results arrive later through onCallBack.
      */
     override fun initData() {
@@ -144,9 +144,7 @@ class DetailClipFragment : BaseFragment<DetailClipViewModel>(), OnItemClick {
         srlDetail = findViewById(R.id.swipe_refresh_layout)
 
         srlDetail.setOnRefreshListener {
-            // Refresh always reloads the clip id from the arguments. loadDataAgain takes its id as
-            // a parameter and never updates this field, so after moving to another clip a refresh
-            // goes back to the first one.
+            // Refresh reloads the clip shown, which loadDataAgain keeps in this field.
             loadDataAgain(clipId!!)
             // Hides the spinner after a fixed 800 ms, whether or not the reload has finished.
             autoOffSwipeRefresh()
@@ -582,10 +580,11 @@ class DetailClipFragment : BaseFragment<DetailClipViewModel>(), OnItemClick {
     }
 
     /**
-     * Shows the loading overlay and hides the thumbnail. It then replaces clipPlayer with a new
-     * instance, which setupInfoClip binds to the PlayerView once the response arrives.
+     * Shows the loading overlay and hides the thumbnail. The same clipPlayer, with its listener,
+     * gets the new clip in setupInfoClip once the response arrives.
      */
     private fun loadDataAgain(clipId: String) {
+        this.clipId = clipId
         //Pause before change video detail
         clipPlayer.pause()
         clipPlayer.prepare()
@@ -600,7 +599,6 @@ class DetailClipFragment : BaseFragment<DetailClipViewModel>(), OnItemClick {
         requireView().findViewById<ConstraintLayout>(R.id.cl_detail).visibility =
             View.VISIBLE
         context?.startService(Intent(context, ClipService::class.java))
-        clipPlayer = ExoPlayer.Builder(requireContext()).build()
 
         //Load clip
         mModel.setCurrentId(clipId)

@@ -55,7 +55,7 @@ class MusicFragment : BaseFragment(), MusicNavigator, TabRelaxAdapterListener {
         viewModel.setActivity(lifecycleActivity)
         viewModel.navigator = this
         swipe_refresh.setOnRefreshListener(viewModel.onRefreshListener)
-        multi_status_view.setOnRetryClickListener(View.OnClickListener { })
+        multi_status_view.setOnRetryClickListener(View.OnClickListener { retryLoadData() })
         adapter.activity = lifecycleActivity
         adapter.listener = this
         // Must stay before the adapter is attached, since RecyclerView throws if stable ids change
@@ -119,6 +119,7 @@ class MusicFragment : BaseFragment(), MusicNavigator, TabRelaxAdapterListener {
 
     override fun retryLoadData() {
         loadBegin()
+        viewModel.loadData()
     }
 
     override fun autoOffWipeRefresh() {

@@ -193,6 +193,7 @@ class ListSongFragment : BaseFragment(), ListSongNavigator, ItemOnClick {
             ).commit()
         } else if (MusicService.mCurrTrack == null && bottomPlayMusicFragment != null) {
             parentFragmentManager.beginTransaction().remove(bottomPlayMusicFragment!!).commit()
+            bottomPlayMusicFragment = null
         }
     }
 

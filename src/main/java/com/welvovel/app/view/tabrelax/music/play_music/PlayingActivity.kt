@@ -50,7 +50,7 @@ class PlayingActivity : BaseActivity(), PlayingNavigator {
         viewModel.setActivity(this)
         viewModel.setNavigator(this)
 
-        // Registration is undone in onStop.
+        // Registration is undone in onDestroy.
         EventBus.getDefault().register(this)
 
 
@@ -108,8 +108,8 @@ class PlayingActivity : BaseActivity(), PlayingNavigator {
     }
 
 
-    override fun onStop() {
-        super.onStop()
+    override fun onDestroy() {
+        super.onDestroy()
         EventBus.getDefault().unregister(this)
     }
 

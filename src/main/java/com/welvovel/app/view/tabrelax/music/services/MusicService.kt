@@ -488,7 +488,7 @@ class MusicService : Service(), MediaPlayer.OnPreparedListener,
      */
     private fun getNewTrackId(shuffle: Boolean = false): Long {
         if (shuffle && mTracks.size > 1) {
-            val randomIndex = Random().nextInt(mTracks.size - 1)
+            val randomIndex = Random().nextInt(mTracks.size)
             return mTracks[randomIndex].song!!.id
         }
 

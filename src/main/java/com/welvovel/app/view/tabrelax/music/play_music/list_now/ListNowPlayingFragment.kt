@@ -97,6 +97,8 @@ class ListNowPlayingFragment : BaseFragment(), ListNowNavigator, ItemOnClick {
             }
             updateRepeatButton()
         }
+        requireView().findViewById<SeekBar>(R.id.seek_bar_volume).max = maxVolume
+        requireView().findViewById<SeekBar>(R.id.seek_bar_volume).progress = currentVolume
         requireView().findViewById<SeekBar>(R.id.seek_bar_volume)
             .setOnTouchListener { v, event ->
                 when (event.action) {

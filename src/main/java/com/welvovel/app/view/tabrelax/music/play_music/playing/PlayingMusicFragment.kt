@@ -40,11 +40,6 @@ class PlayingMusicFragment : BaseFragment() {
     var audioManager: AudioManager? = null
 
     override fun initData() {
-        // Registering delivers the latest sticky TrackStateChanged at once, so trackStateChanged
-        // runs during this call and uses the view and rotation. The registration lasts until
-        // onDestroy, not just while the fragment is resumed.
-        EventBus.getDefault().register(this);
-
         audioManager = requireContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager
         audioManager?.let {
             currentVolume = it.getStreamVolume(AudioManager.STREAM_MUSIC)
@@ -69,6 +64,9 @@ class PlayingMusicFragment : BaseFragment() {
         rotation.interpolator  = LinearInterpolator()
         setupButtons()
         setupUITrack(mCurrTrack!!)
+        // Registering delivers the latest sticky TrackStateChanged at once, so it comes after the
+        // view and rotation are set up. The registration lasts until onDestroy.
+        EventBus.getDefault().register(this);
     }
 
 
