@@ -915,9 +915,11 @@ fun FragmentActivity?.openTabPromotion(isFinish: Boolean = false) {
 }
 
 fun FragmentActivity?.openTabSelfCare(isFinish: Boolean = false) {
+    (this as? HomeActivity)?.callBack("mz://selfcare")
 }
 
 fun FragmentActivity?.openTabRelax(isFinish: Boolean = false) {
+    (this as? HomeActivity)?.callBack("mz://relax")
 }
 
 fun FragmentActivity?.openFTTHPayment(isFinish: Boolean = false) {

@@ -184,6 +184,9 @@ public class ShellJobsTest {
         DeepLinkHelper.INSTANCE.openSchemaLink(activity, "mz://promotion", true);
         TestHelper.idleFor(300);
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("tab_3").isVisible());
+        DeepLinkHelper.INSTANCE.openSchemaLink(activity, "mz://relax", true);
+        TestHelper.idleFor(300);
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("tab_4").isVisible());
 
         assertEquals(false, DeepLinkHelper.INSTANCE.openSchemaLink(activity, "mz://nowhere", true));
         assertEquals(activity.getString(R.string.msg_error_common), toast());
