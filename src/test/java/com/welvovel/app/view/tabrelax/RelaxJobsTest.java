@@ -104,6 +104,15 @@ public class RelaxJobsTest {
         throw new AssertionError("no " + list + " " + id);
     }
 
+    /** Logged in, opens an album's song list once its three songs are listed. */
+    private FragmentActivity albumSongs(String id) {
+        openRelax(true);
+        ExtensionsKt.openListSong(home, item("meubeat", "albums", id, MusicAlbum.class));
+        FragmentActivity list = follow(home);
+        TestHelper.idleUntil(() -> text(list, R.id.tv_total_song).equals(list.getString(R.string.total_songs, 3)));
+        return list;
+    }
+
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -176,10 +185,7 @@ public class RelaxJobsTest {
     // G4
     @Test
     public void albumListsItsSongsAndListenAllStartsThePlayer() {
-        openRelax(true);
-        ExtensionsKt.openListSong(home, item("meubeat", "albums", "11", MusicAlbum.class));
-        FragmentActivity list = follow(home);
-        TestHelper.idleUntil(() -> text(list, R.id.tv_total_song).equals(list.getString(R.string.total_songs, 3)));
+        FragmentActivity list = albumSongs("11");
         assertEquals("Pandza Nights", text(list, R.id.tv_title));
         list.findViewById(R.id.btn_listen_all).performClick();
         Intent play = shadowOf(list).getNextStartedActivity();
@@ -285,10 +291,7 @@ public class RelaxJobsTest {
 
     @Test
     public void songNeedingAPackageOffersMeuBeatPackagesOnThePlayer() {
-        openRelax(true);
-        ExtensionsKt.openListSong(home, item("meubeat", "albums", "12", MusicAlbum.class));
-        FragmentActivity list = follow(home);
-        TestHelper.idleUntil(() -> text(list, R.id.tv_total_song).equals(list.getString(R.string.total_songs, 3)));
+        FragmentActivity list = albumSongs("12");
         list.findViewById(R.id.btn_listen_all).performClick();
         Robolectric.buildActivity(PlayingActivity.class, shadowOf(list).getNextStartedActivity()).setup().visible();
         Intent service = shadowOf(home.getApplication()).getNextStartedService();
