@@ -144,7 +144,7 @@ public class SelfcareJobsTest {
         openSelfcare(true);
         FragmentActivity a = tap(R.id.btnPinPuk);
         a.findViewById(R.id.btnSubmit).performClick();
-        TestHelper.idleUntil(() -> server.calls().contains("api/pinPuk") && !"Pin1".equals(text(a, R.id.tvPin1)));
+        TestHelper.idleUntil(() -> server.calls().contains("api/pinPuk") && !text(a, R.id.tvPin1).isEmpty());
         assertEquals(List.of("1234", "5678", "12345678", "87654321"),
                 List.of(text(a, R.id.tvPin1), text(a, R.id.tvPin2), text(a, R.id.tvPuk1), text(a, R.id.tvPuk2)));
     }
