@@ -94,7 +94,7 @@ public class PromotionJobsTest {
         assertTrue(server.data().getAsJsonObject("catalog").getAsJsonObject("family").toString().contains("\"Amigos\""));
     }
 
-    /** B5 check: buying a family package for a group below its minimum size is refused. */
+    /** B5 check: buying a family package for a group below its minimum size is refused, saying the minimum. */
     @Test
     public void familyPackageRefusesAGroupBelowItsMinimum() throws Exception {
         HomeActivity home = promotions();
@@ -103,7 +103,6 @@ public class PromotionJobsTest {
         RecyclerView groups = (RecyclerView) JobTaps.awaitDialog(home, R.id.list_item_group);
         TestHelper.idleUntil(() -> TestHelper.texts(groups).contains("Trabalho"));
         JobTaps.tapRowOf(groups, "Trabalho");
-        TestHelper.idleUntil(() -> JobTaps.dialogTexts(home).contains(
-                        home.getString(R.string.require_min_member).replace("{minmember}", "3")));
+        TestHelper.idleUntil(() -> JobTaps.dialogTexts(home).contains("A group needs at least 3 members."));
     }
 }
