@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.reflect.TypeToken;
+import com.welvovel.app.App;
 import com.welvovel.app.model.FuncHomeModel;
 import com.welvovel.app.utils.DataManager;
 import com.welvovel.app.utils.ExtensionsKt;
@@ -54,7 +55,8 @@ public class ConfigBusiness {
     }
 
     /**
-     * Reads the stored config again and works out the update and store-review flags from it.
+     * Reads the stored config again and works out the update and store-review flags from it, then
+     * tells the registered OnConfigChangedListeners.
      */
     @SuppressWarnings("unchecked")
     public synchronized void updateConfig() {
@@ -91,6 +93,7 @@ public class ConfigBusiness {
         checkRevisionUpStore();
         checkForceUpdate();
         checkOptionUpdate();
+        App.instance.listenerUtils.notifyConfigChanged();
     }
 
     /**

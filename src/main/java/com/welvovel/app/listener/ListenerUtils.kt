@@ -21,4 +21,6 @@ interface ListenerUtils {
     fun notifyUpdateSurvey(survey: SurveyResponse)
 
     fun notifyUpdateLanguage()
+
+    fun notifyConfigChanged()
 }

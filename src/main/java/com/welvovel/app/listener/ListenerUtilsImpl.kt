@@ -65,6 +65,17 @@ class ListenerUtilsImpl : ListenerUtils {
         }
     }
 
+    override fun notifyConfigChanged() {
+        runOnMain {
+            for (listener in listeners) {
+                if (listener is OnConfigChangedListener) {
+                    listener.onConfigChanged()
+                    listener.onFuncHomeChanged()
+                }
+            }
+        }
+    }
+
     private fun runOnMain(action: () -> Unit) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             action()

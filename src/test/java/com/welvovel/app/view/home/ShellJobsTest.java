@@ -104,6 +104,18 @@ public class ShellJobsTest {
         assertTrue(server.calls().contains("api/getConfig"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_content).getVisibility());
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("tab_1").isVisible());
+        awaitTiles(activity);
+    }
+
+    /** Waits for Home's row of function tiles (type 5), which the config's arrival brings, scrolled into view. */
+    private static void awaitTiles(HomeActivity activity) {
+        RecyclerView list = activity.getSupportFragmentManager().findFragmentByTag("tab_1").requireView().findViewById(R.id.recycler_view);
+        TestHelper.idleUntil(() -> {
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                if (list.getAdapter().getItemViewType(i) == 5) list.scrollToPosition(i);
+            }
+            return TestHelper.texts(list).containsAll(List.of("Recarga", "Plano Infinito", "Minha conta", "Golo"));
+        });
     }
 
     @Test
@@ -120,6 +132,7 @@ public class ShellJobsTest {
         status.getChildAt(status.getChildCount() - 1).performClick();
         TestHelper.idleUntil(() -> activity.findViewById(R.id.layout_content).getVisibility() == View.VISIBLE);
         assertTrue(server.calls().contains("api/getConfig"));
+        awaitTiles(activity);
     }
 
     private List<String> openEachMenuItem(HomeActivity activity, int first) {
