@@ -12,8 +12,12 @@ import androidx.databinding.ViewDataBinding;
 import com.ralvario.selfcare.R;
 
 public abstract class ItemLuckyHistoryBinding extends ViewDataBinding {
-  protected ItemLuckyHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView tvTitle;
+
+  protected ItemLuckyHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvTitle = tvTitle;
   }
 
   @NonNull

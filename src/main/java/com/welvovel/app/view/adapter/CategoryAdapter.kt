@@ -18,6 +18,7 @@ import com.welvovel.app.helper.ImageLoader
 import com.welvovel.app.listener.CategoryAdapterListener
 import com.welvovel.app.listener.OnSingleClickListener
 import com.welvovel.app.model.AccountHistoryDetailModel
+import com.welvovel.app.model.GiftLuckyModel
 import com.welvovel.app.model.InternetVelocityItemModel
 import com.welvovel.app.model.LabelInfoModel
 import com.welvovel.app.model.LabelInfoPostPaidModel
@@ -58,6 +59,7 @@ import com.ralvario.selfcare.databinding.ItemDataUnlimitedBinding
 import com.ralvario.selfcare.databinding.ItemHeaderAccountInfoBinding
 import com.ralvario.selfcare.databinding.ItemHeaderAccountInfoPostpaidBinding
 import com.ralvario.selfcare.databinding.ItemInternetVelocityBinding
+import com.ralvario.selfcare.databinding.ItemLuckyHistoryBinding
 import com.ralvario.selfcare.databinding.ItemMovieBinding
 import com.ralvario.selfcare.databinding.ItemMusicNewAlbumBinding
 import com.ralvario.selfcare.databinding.ItemMusicNewMvBinding
@@ -632,6 +634,13 @@ class CategoryAdapter(val mContext: Context) : BaseBindingAdapter<Any>() {
                         packageTime.text = item.time
                         packageRemain.text = "Remain: " + item.valueRemain
                     }
+                }
+            }
+
+            is ItemLuckyHistoryBinding -> {
+                val item = getItem(position)
+                if (item is GiftLuckyModel) {
+                    holder.binding.tvTitle.text = item.giftMsg
                 }
             }
         }

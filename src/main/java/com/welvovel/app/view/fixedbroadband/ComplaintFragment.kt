@@ -209,6 +209,7 @@ class ComplaintFragment : BaseFragment(), ComplaintFbbNavigator {
         // notify them.
         loadBegin()
         viewModel.loadData()
+        viewModel.loadProvince()
     }
 
     override fun updateAccount(items: List<AccountFbbModel>?) {

@@ -3,17 +3,21 @@ package com.welvovel.app.view.luckywheel
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.welvovel.app.base.BaseFragment
 import com.welvovel.app.business.AccountBusiness
 import com.welvovel.app.listener.OnSingleClickListener
+import com.welvovel.app.model.GiftLuckyModel
 import com.welvovel.app.utils.checkLastStackAndFinish
+import com.welvovel.app.view.adapter.CategoryAdapter
 import com.welvovel.widgets.roundview.RoundTextView
 import com.ralvario.bradavio.R
 
 class HistoryLuckyFragment : BaseFragment() {
 
     private lateinit var viewModel: HistoryLuckyViewModel
-    private var webContent: String? = null
+    private var items: ArrayList<GiftLuckyModel>? = null
 
     override fun getLayoutId(): Int = R.layout.fragment_lucky_history
 
@@ -21,7 +25,7 @@ class HistoryLuckyFragment : BaseFragment() {
         // Assigned here because initView reads viewModel; initData has to run first or the
         // lateinit access throws.
         viewModel = ViewModelProvider(this)[HistoryLuckyViewModel::class.java]
-        webContent = arguments?.getString("KEY_CONTENT")
+        items = arguments?.getParcelableArrayList("KEY_DATA")
     }
 
     override fun initView() {
@@ -38,6 +42,11 @@ class HistoryLuckyFragment : BaseFragment() {
         // Name and number are read once at view setup.
         requireView().findViewById<AppCompatTextView>(R.id.tv_name).text = AccountBusiness.getInstance().name
         requireView().findViewById<AppCompatTextView>(R.id.tv_phone_number).text = AccountBusiness.getInstance().phoneNumberWithoutZero
+        // The wins LuckWheelFragment handed on, one lucky-history row each (tab 21).
+        requireView().findViewById<RecyclerView>(R.id.recycler_view).apply {
+            layoutManager = LinearLayoutManager(lifecycleActivity)
+            adapter = CategoryAdapter(requireContext()).setTabId(21).apply { updateItems(items) }
+        }
     }
 
 }

@@ -223,6 +223,13 @@ public class FbbJobsTest {
     public void e5FilesAComplaint() {
         FragmentActivity a = tile(R.id.btn_complain);
         chooseAccount(a);
+        com.google.gson.JsonObject fbb = server.data().getAsJsonObject("fbb");
+        TestHelper.idleUntil(() -> !choices(a, R.id.spinner_province).isEmpty());
+        assertEquals(names(fbb.getAsJsonArray("provinces"), null), choices(a, R.id.spinner_province));
+        choose(a, R.id.spinner_province);
+        String province = fbb.getAsJsonArray("provinces").get(0).getAsJsonObject().get("province").getAsString();
+        TestHelper.idleUntil(() -> !choices(a, R.id.spinner_district).isEmpty());
+        assertEquals(names(fbb.getAsJsonArray("districts"), province), choices(a, R.id.spinner_district));
         type(a.getWindow().getDecorView(), R.id.edit_content, "No internet since Monday");
         type(a.getWindow().getDecorView(), R.id.edit_email, "joao@example.com");
         click(a.findViewById(R.id.btn_submit));
@@ -236,6 +243,27 @@ public class FbbJobsTest {
         chooseAccount(a);
         click(a.findViewById(R.id.btn_submit));
         assertTrue(toast(), toast().contains(text(a, R.string.msg_enter_problem_content)));
+    }
+
+    /** The names a spinner offers, after its placeholder. */
+    private static java.util.List<String> choices(Activity a, int spinnerId) {
+        android.widget.Spinner spinner = a.findViewById(spinnerId);
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (int i = 1; i < spinner.getAdapter().getCount(); i++) {
+            out.add(((com.welvovel.app.model.SpinnerModel) spinner.getAdapter().getItem(i)).getTitle());
+        }
+        return out;
+    }
+
+    /** The names of the server's areas, those of one province when it is given. */
+    private static java.util.List<String> names(com.google.gson.JsonArray areas, String province) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (com.google.gson.JsonElement e : areas) {
+            if (province == null || province.equals(e.getAsJsonObject().get("province").getAsString())) {
+                out.add(e.getAsJsonObject().get("name").getAsString());
+            }
+        }
+        return out;
     }
 
     private static void choose(Activity a, int spinnerId) {

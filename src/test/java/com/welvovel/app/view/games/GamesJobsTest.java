@@ -28,6 +28,9 @@ import com.welvovel.app.view.home.HomeActivity;
 import com.welvovel.app.view.luckywheel.DialogGiftLucky;
 import com.welvovel.app.view.luckywheel.RuleLuckyFragment;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -127,7 +130,13 @@ public class GamesJobsTest {
 
     // F2
     @Test
-    public void luckyWheelSpinsOnAShakeAndOpensItsRules() {
+    public void luckyWheelSpinsOnAShakeAndOpensItsRulesAndHistory() {
+        JsonObject luckyWheel = server.data().getAsJsonObject("games").getAsJsonObject("luckyWheel");
+        JsonObject earlier = new JsonObject();
+        earlier.addProperty("turns", luckyWheel.get("turnsPerSubscriber").getAsInt());
+        earlier.add("history", new JsonArray());
+        for (int i : new int[]{0, 7}) earlier.getAsJsonArray("history").add(luckyWheel.getAsJsonArray("gifts").get(i).deepCopy());
+        subscriber("841234567").add("luckyWheel", earlier);
         SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
         Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         shadowOf(sensors).addSensor(accelerometer);
@@ -146,7 +155,17 @@ public class GamesJobsTest {
             TestHelper.settle(wheel);
             return ShadowDialog.getLatestDialog() instanceof DialogGiftLucky;
         });
-        assertEquals(1, subscriber("841234567").getAsJsonObject("luckyWheel").getAsJsonArray("history").size());
+        JsonArray wins = subscriber("841234567").getAsJsonObject("luckyWheel").getAsJsonArray("history");
+        assertEquals(3, wins.size());
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_close).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        wheel.findViewById(R.id.btn_history).performClick();
+        TestHelper.idleUntil(() -> shadowOf(wheel).peekNextStartedActivity() != null);
+        FragmentActivity history = follow(wheel);
+        List<String> prizes = new ArrayList<>();
+        for (int i = wins.size() - 1; i >= 0; i--) prizes.add(wins.get(i).getAsJsonObject().get("giftMsg").getAsString());
+        assertEquals(prizes, TestHelper.texts(history.findViewById(R.id.recycler_view)));
     }
 
     @Test
