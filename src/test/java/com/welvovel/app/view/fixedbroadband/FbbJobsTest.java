@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvario.bradavio.R;
 import com.welvovel.app.TestHelper;
+import com.welvovel.app.view.JobSteps;
 import com.welvovel.app.helper.DeepLinkHelper;
 import com.welvovel.app.view.dialog.DialogAddAccountFbb;
 import com.welvovel.app.view.home.HomeActivity;
@@ -128,9 +129,27 @@ public class FbbJobsTest {
         ((android.widget.TextView) root.findViewById(id)).setText(text);
     }
 
+    /** The hub's six tiles and the screen each opens; account manager last, for E1 to go on there. */
+    private static final Object[][] TILES = {
+            {R.id.btn_view_info, AccountInfoFragment.class}, {R.id.btn_payment, PaymentFragment.class},
+            {R.id.btn_history, HistoryFragment.class}, {R.id.btn_complain, ComplaintFragment.class},
+            {R.id.btn_new_request, NewRequestFragment.class}, {R.id.btn_account_manager, AccountManagerFragment.class}};
+
     @Test
     public void e1AddsAnAccountWithItsOtpAndDeletesOne() {
-        FragmentActivity a = tile(R.id.btn_account_manager);
+        DeepLinkHelper.INSTANCE.openSchemaLink(home, "mz://fixbroadband", false);
+        FragmentActivity hub = next(home);
+        for (Object[] t : TILES) {
+            View tile = hub.findViewById((int) t[0]);
+            List<String> words = TestHelper.texts(tile);
+            assertTrue("tile " + hub.getResources().getResourceEntryName((int) t[0]) + " shows no word or has no size",
+                    !words.isEmpty() && tile.getWidth() > 0 && tile.getHeight() > 0);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            JobSteps.tapText(hub.getWindow().getDecorView(), words.get(0));
+            assertEquals(((Class<?>) t[1]).getName(), shadowOf(hub).peekNextStartedActivity().getStringExtra("FRAGMENT_NAME"));
+            if (t != TILES[TILES.length - 1]) shadowOf(hub).getNextStartedActivity();
+        }
+        FragmentActivity a = next(hub);
         TestHelper.idleUntil(() -> screen(a).contains("f0012345"));
         click(a.findViewById(R.id.fab));
         View d = dialog(a, DialogAddAccountFbb.class);

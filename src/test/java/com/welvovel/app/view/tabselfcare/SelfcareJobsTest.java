@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.ralvario.selfcare.R;
 import com.welvovel.app.TestHelper;
+import com.welvovel.app.view.JobSteps;
 import com.welvovel.app.base.AloneFragmentActivity;
 import com.welvovel.app.business.AccountBusiness;
 import com.welvovel.app.base.TranslucentActivity;
@@ -128,14 +129,41 @@ public class SelfcareJobsTest {
         throw new AssertionError();
     }
 
+    /** The 13 Selfcare buttons and the screen each one opens. */
+    private static final Object[][] BUTTONS = {
+            {R.id.btnPinPuk, PinPukFragment.class}, {R.id.btnSubInfo, SubInfoFragment.class},
+            {R.id.btnScatch, ScratchCardFragment.class}, {R.id.btnUnlockScratch, UnlockScratchCardFragment.class},
+            {R.id.btnChangeSim, ChangeSimPreFragment.class}, {R.id.btnChangeScratchCard, ChangeScratchCardFragment.class},
+            {R.id.btnVolteAct, VolteActivationFragment.class}, {R.id.btnActRoam, ActiveRoamingFragment.class},
+            {R.id.btnMDados, MDadosFragment.class}, {R.id.btnStores, StoreDetailFragment.class},
+            {R.id.btnShareData, ShareDataFragment.class}, {R.id.btnInternetVelocity, InternetVelocityFragment.class},
+            {R.id.btnQReSIM, QReSIMFragment.class}};
+
+    /** Taps a Selfcare button by the word it shows, as a user does; returns the screen it starts. */
+    private Intent tapWord(int button) {
+        View v = home.findViewById(button);
+        List<String> words = TestHelper.texts(v);
+        assertTrue("button " + home.getResources().getResourceEntryName(button) + " shows no word or has no size",
+                !words.isEmpty() && v.getWidth() > 0 && v.getHeight() > 0);
+        JobSteps.tapText(home.getWindow().getDecorView(), words.get(0));
+        TestHelper.idleUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+        return shadowOf(home).getNextStartedActivity();
+    }
+
     // C1
     @Test
-    public void selfcareMenuAsksAGuestToLogIn() {
+    public void selfcareMenuAsksAGuestToLogInAndOpensEachScreen() {
         AccountBusiness.Companion.getInstance().updateUserInfo(null);
         openSelfcare(false);
-        home.findViewById(R.id.btnPinPuk).performClick();
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(LoginFragment.class.getName(), next.getStringExtra("FRAGMENT_NAME"));
+        for (Object[] b : BUTTONS) {
+            assertEquals(LoginFragment.class.getName(), tapWord((int) b[0]).getStringExtra("FRAGMENT_NAME"));
+        }
+        TestHelper.login("841234567", "123456");
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        for (Object[] b : BUTTONS) {
+            assertEquals(((Class<?>) b[1]).getName(), tapWord((int) b[0]).getStringExtra("FRAGMENT_NAME"));
+        }
     }
 
     // C2
