@@ -404,14 +404,13 @@ final class AccountApi {
         o.addProperty("data", String.valueOf(num(sub, "data")));
         o.addProperty("sms", String.valueOf(num(sub, "sms")));
         o.addProperty("voice", String.valueOf(num(sub, "voice")));
-        if (sub.has("survey") && sub.get("survey").isJsonObject()) {
-            JsonObject survey = sub.getAsJsonObject("survey");
-            o.addProperty("surveyEmbed", str(survey, "surveyEmbed"));
-            o.addProperty("surveyType", str(survey, "surveyType"));
-            o.addProperty("provinceName", str(sub, "province"));
-            o.addProperty("districtName", str(sub, "district"));
-            o.addProperty("precinctName", str(sub, "precinct"));
-        }
+        // The survey fields are always sent, empty when there is no survey
+        JsonObject survey = sub.has("survey") && sub.get("survey").isJsonObject() ? sub.getAsJsonObject("survey") : new JsonObject();
+        o.addProperty("surveyEmbed", str(survey, "surveyEmbed"));
+        o.addProperty("surveyType", str(survey, "surveyType"));
+        o.addProperty("provinceName", str(sub, "province"));
+        o.addProperty("districtName", str(sub, "district"));
+        o.addProperty("precinctName", str(sub, "precinct"));
         return o;
     }
 

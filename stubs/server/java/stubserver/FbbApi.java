@@ -245,12 +245,12 @@ final class FbbApi {
         for (JsonElement e : data(s).getAsJsonArray("prepaidOffers")) {
             JsonObject o = e.getAsJsonObject(), r = new JsonObject();
             int months = o.get("months").getAsInt(), bonus = o.get("bonusDay").getAsInt();
-            double full = fee * months, pay = full * (100 - num(o, "percent")) / 100;
+            double full = fee * months, monthly = fee * (100 - num(o, "percent")) / 100;
             r.addProperty("regReasonIdMain", months);
             r.addProperty("reasonCode", str(product, "productCode") + "_" + months + "M");
             r.addProperty("prepaidNameView", months + (months == 1 ? " month" : " months"));
             r.addProperty("numMonthPrePaid", months);
-            r.addProperty("promValueMain", money(pay));
+            r.addProperty("promValueMain", money(monthly)); // one month's price after the period's discount
             r.addProperty("feeValue", money(full));
             r.addProperty("percent", str(o, "percent"));
             r.addProperty("colorCode", str(o, "colorCode"));
@@ -491,7 +491,7 @@ final class FbbApi {
                 if (e.getAsJsonObject().get("numMonthPrePaid").getAsLong() == months) offer = e.getAsJsonObject();
             }
             if (offer == null) throw new ApiError(FAILURE, "No offer for " + months + " months");
-            due = Double.parseDouble(str(offer, "promValueMain"));
+            due = months * Double.parseDouble(str(offer, "promValueMain"));
             days = offer.get("totalDay").getAsInt();
         }
         if (due <= 0) throw new ApiError(FAILURE, "Nothing to pay for " + str(f, "isdn"));

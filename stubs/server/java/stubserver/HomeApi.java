@@ -266,7 +266,9 @@ final class HomeApi {
             String target = validNumber(call.require("phone"));
             s.checkOtp(src, EMOLA_OTP, call.get("otp"));
             String pin = call.get("srcPass") != null && !call.get("srcPass").isEmpty() ? call.get("srcPass") : emolaPins.get(src);
-            if (!s.wallet.pay(src, Math.round(amount), pin)) {
+            // the payer is charged the total the confirm screen showed: the amount less the discount that "discount" gave
+            double percent = tier(cat(s).getAsJsonObject("topup").getAsJsonArray("discounts"), amount, "percent");
+            if (!s.wallet.pay(src, Math.round(amount - Math.round(amount * percent) / 100.0), pin)) {
                 throw new ApiError(FAILURE, "eMola did not accept the payment");
             }
             JsonObject receiver = s.subscriber(target);

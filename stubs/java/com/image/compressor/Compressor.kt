@@ -4,6 +4,8 @@ package com.image.compressor
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.os.Handler
+import android.os.Looper
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -11,7 +13,8 @@ import java.io.FileOutputStream
 /**
  * Compresses a photo file into a JPEG in the cache directory and hands the new file and its path to
  * [onCompressed]. Unless [keepSize] is set, the picture is scaled down so its longer side is at most
- * [MAX_SIDE] pixels. Nothing is called back when the file can't be read.
+ * [MAX_SIDE] pixels. Nothing is called back when the file can't be read. As the library works in the
+ * background, the callback comes later (posted to the main thread), after the caller's next lines.
  */
 object Compressor {
     private const val MAX_SIDE = 1280
@@ -39,6 +42,6 @@ object Compressor {
         }
         val out = File(context.cacheDir, "compressed_" + System.currentTimeMillis() + ".jpg")
         FileOutputStream(out).use { bitmap.compress(Bitmap.CompressFormat.JPEG, QUALITY, it) }
-        onCompressed(out, out.absolutePath)
+        Handler(Looper.getMainLooper()).post { onCompressed(out, out.absolutePath) }
     }
 }

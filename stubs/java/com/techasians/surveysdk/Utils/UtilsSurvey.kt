@@ -7,7 +7,8 @@ import com.techasians.surveysdk.model.SurveyAtt
 
 /**
  * Offers a survey: a dialog with the survey's title and the app's name; its open button reports the
- * click through [SurveyClickListener]. The server settings are kept but nothing is fetched.
+ * click through [SurveyClickListener]. No survey is shown for an empty type. The server settings are
+ * kept but nothing is fetched.
  */
 object UtilsSurvey {
     @JvmStatic
@@ -17,7 +18,7 @@ object UtilsSurvey {
         surveyType: String?, isShowDialog: Boolean, attributes: ArrayList<SurveyAtt>?, isDebug: Boolean, channel: Int,
         language: String?, listener: SurveyClickListener?
     ) {
-        if (activity == null || activity.isFinishing || !isShowDialog) return
+        if (activity == null || activity.isFinishing || !isShowDialog || surveyType.isNullOrEmpty()) return
         val portuguese = (language ?: UtilsSdk.currentLanguage).startsWith("pt")
         val dialog = AlertDialog.Builder(activity)
             .setTitle(title)

@@ -2,6 +2,8 @@
 package com.google.android.libraries.maps;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +15,12 @@ import androidx.fragment.app.Fragment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A fragment showing a map; getMapAsync hands the GoogleMap over once the view exists. */
+/**
+ * A fragment showing a map; getMapAsync hands the GoogleMap over on the main thread as soon as the view exists, not
+ * waiting for the view to be attached to a window.
+ */
 public class SupportMapFragment extends Fragment {
+    private final Handler main = new Handler(Looper.getMainLooper());
     private MapSurface surface;
     private final List<OnMapReadyCallback> pending = new ArrayList<>();
 
@@ -31,13 +37,13 @@ public class SupportMapFragment extends Fragment {
         MapSurface s = surface;
         List<OnMapReadyCallback> callbacks = new ArrayList<>(pending);
         pending.clear();
-        for (OnMapReadyCallback c : callbacks) view.post(() -> c.onMapReady(s.map));
+        for (OnMapReadyCallback c : callbacks) main.post(() -> c.onMapReady(s.map));
     }
 
     public void getMapAsync(OnMapReadyCallback callback) {
         if (callback == null) return;
         MapSurface s = surface;
-        if (s != null) s.post(() -> callback.onMapReady(s.map));
+        if (s != null) main.post(() -> callback.onMapReady(s.map));
         else pending.add(callback);
     }
 

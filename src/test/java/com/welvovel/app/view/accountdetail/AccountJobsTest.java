@@ -66,6 +66,19 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void homeRefreshStoresTheBalanceOfASubscriberWithNoSurvey() {
+        JsonObject sub = subscriber("841234567");
+        sub.add("survey", com.google.gson.JsonNull.INSTANCE);
+        TestHelper.login("841234567", "123456");
+        sub.addProperty("main", 1234.5);
+        Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
+        // the account the app keeps for its next start holds the refreshed balance
+        TestHelper.idleUntil(() -> String.valueOf(com.blankj.utilcode.util.SPUtils.getInstance("com.welvovel.movitel.app.shared.pref")
+                .get("PREF_USER_INFO", com.welvovel.app.network.api.response.LoginResponse.class).getMain()).startsWith("1234.50"));
+        assertNull(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
     public void myAccountShowsItsTabs() {
         Activity account = openMyAccount("841234567", "123456");
         waitForRow(account.findViewById(R.id.recycler_view), "Name: Ana Macuacua");

@@ -4,6 +4,7 @@ import static com.welvovel.app.view.fixedbroadband.FbbJobsTest.click;
 import static com.welvovel.app.view.fixedbroadband.FbbJobsTest.next;
 import static com.welvovel.app.view.fixedbroadband.FbbJobsTest.toast;
 import static com.welvovel.app.view.fixedbroadband.FbbJobsTest.type;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -134,6 +135,8 @@ public class FtthJobsTest {
     public void e8PaysThreeMonthsByEmolaWithPinAndOtp() {
         server.setWallet((phone, amount, pin) -> "123456".equals(pin) && amount == 4275);
         FragmentActivity detail = checkout(1);
+        // 3 months of 1500 MT less 5%
+        assertEquals("4275.0 MT", ((android.widget.TextView) detail.findViewById(R.id.tvPaymentAmount)).getText().toString());
         detail.findViewById(R.id.rabEmola).performClick();
         click(detail.findViewById(R.id.btn_payment));
         type(FbbJobsTest.dialog(detail, com.welvovel.app.view.dialog.DialogEnterPin.class), R.id.edit_pin, "123456");

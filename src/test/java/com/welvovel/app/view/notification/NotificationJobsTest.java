@@ -51,6 +51,7 @@ public class NotificationJobsTest {
         TestHelper.settle(home);
         Activity list = next(home);
         TestHelper.idleUntil(() -> TestHelper.texts(list.findViewById(R.id.view_pager)).contains("Spin the lucky wheel and win prizes"));
+        assertTrue(TestHelper.texts(list.findViewById(R.id.view_pager)).contains("10/12/2026"));
 
         tapText(list.findViewById(R.id.view_pager), "Double data this weekend on Smart packages");
         TestHelper.idleUntil(() -> server.calls().contains("api/markReadNotification"));

@@ -320,8 +320,25 @@ public class SelfcareJobsTest {
         RecyclerView list = a.findViewById(R.id.recycler_view);
         TestHelper.idleUntil(() -> list.getChildCount() > 0);
         assertTrue(TestHelper.texts(list).toString(), TestHelper.texts(list).get(0).equals("Loja Beira"));
+        // the map beside the list marks every store, with its camera on the first
+        List<String> markers = mapMarkers(a);
+        assertEquals(markers.toString(), list.getAdapter().getItemCount(), markers.size());
+        assertTrue(markers.toString(), markers.contains("Rua Major Serpa Pinto 45, Beira (centre)"));
         list.getChildAt(0).performClick();
         return next(a);
+    }
+
+    /** The titles of the markers that the screen's map draws, "(centre)" added to the one the camera is on. */
+    private static List<String> mapMarkers(Activity a) {
+        View map = a.findViewById(R.id.map);
+        List<String> drawn = new java.util.ArrayList<>();
+        map.draw(new android.graphics.Canvas() {
+            @Override
+            public void drawText(String text, float x, float y, android.graphics.Paint paint) {
+                drawn.add(Math.abs(x - map.getWidth() / 2f) < 1 ? text + " (centre)" : text);
+            }
+        });
+        return drawn;
     }
 
     @Test

@@ -60,17 +60,22 @@ public class TopupJobsTest {
         throw new AssertionError(phone);
     }
 
-    /** D1: eMola top-up of another number: discount, PIN, voucher code, result; the wallet pays. */
+    /** D1: eMola top-up of another number: discount, PIN, voucher code, result; the wallet pays the discounted total shown. */
     @Test
     public void topupByEmola() throws Exception {
-        server.setWallet((phone, amount, pin) -> "123456".equals(pin) && amount == 100);
+        long[] charged = {0};
+        server.setWallet((phone, amount, pin) -> {
+            charged[0] = amount;
+            return "123456".equals(pin);
+        });
         FragmentActivity topup = topup();
         ((EditText) topup.findViewById(R.id.edit_phone_number)).setText("867654321");
-        ((EditText) topup.findViewById(R.id.edit_amount)).setText("100");
+        ((EditText) topup.findViewById(R.id.edit_amount)).setText("500");
         double before = main("867654321");
         topup.findViewById(R.id.btn_pay_now).performClick();
         TestHelper.idleUntil(() -> server.calls().contains("api/discount"));
         FragmentActivity purchase = JobTaps.next(topup);
+        assertEquals("475.0", ((android.widget.TextView) purchase.findViewById(com.ralvario.selfcare.R.id.tv_total)).getText().toString());
         purchase.findViewById(com.ralvario.selfcare.R.id.btn_continue).performClick();
         ((EditText) JobTaps.awaitDialog(purchase, com.ralvario.selfcare.R.id.edit_pin)).setText("123456");
         EditText voucher = (EditText) JobTaps.awaitDialog(purchase, com.ralvario.selfcare.R.id.edit_voucher_code);
@@ -79,7 +84,8 @@ public class TopupJobsTest {
         FragmentActivity result = JobTaps.next(purchase);
         List<String> texts = TestHelper.texts(result.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("867654321"));
-        assertEquals(before + 100, main("867654321"), 0.001);
+        assertEquals(before + 500, main("867654321"), 0.001);
+        assertEquals(475, charged[0]);
     }
 
     /** D1 check: an amount outside 10..10000 is refused before any call. */
