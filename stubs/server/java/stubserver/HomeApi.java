@@ -249,8 +249,7 @@ final class HomeApi {
             JsonObject target = s.subscriber(account);
             JsonObject o = ok();
             o.addProperty("name", target != null && !str(target, "customerName").isEmpty() ? str(target, "customerName") : account);
-            o.addProperty("extraInfo", money(tier(cat(s).getAsJsonObject("topup").getAsJsonArray("discounts"),
-                    amount, "percent")));
+            o.addProperty("extraInfo", money(topupDiscount(s, amount)));
             return o;
         });
         s.on("api", "voucherCode", call -> {
@@ -267,8 +266,7 @@ final class HomeApi {
             s.checkOtp(src, EMOLA_OTP, call.get("otp"));
             String pin = call.get("srcPass") != null && !call.get("srcPass").isEmpty() ? call.get("srcPass") : emolaPins.get(src);
             // the payer is charged the total the confirm screen showed: the amount less the discount that "discount" gave
-            double percent = tier(cat(s).getAsJsonObject("topup").getAsJsonArray("discounts"), amount, "percent");
-            if (!s.wallet.pay(src, Math.round(amount - Math.round(amount * percent) / 100.0), pin)) {
+            if (!s.wallet.pay(src, Math.round(amount - Math.round(amount * topupDiscount(s, amount)) / 100.0), pin)) {
                 throw new ApiError(FAILURE, "eMola did not accept the payment");
             }
             JsonObject receiver = s.subscriber(target);
@@ -636,6 +634,11 @@ final class HomeApi {
                     + topup.get("maxAmount").getAsString() + " MT");
         }
         return amount;
+    }
+
+    /** The discount percent of a top-up amount, from the catalogue's tiers. */
+    private static double topupDiscount(StubServer s, double amount) {
+        return tier(cat(s).getAsJsonObject("topup").getAsJsonArray("discounts"), amount, "percent");
     }
 
     /** The value (field) of the tier holding x, from a list of {from, to, field}. */

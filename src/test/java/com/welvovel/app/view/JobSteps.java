@@ -93,6 +93,16 @@ public final class JobSteps {
         view.performClick();
     }
 
+    /** Taps a button by the word it shows, as a user does, after checking that it shows one and has a size. */
+    public static void tapWord(Activity activity, int button) {
+        View v = activity.findViewById(button);
+        java.util.List<String> words = TestHelper.texts(v);
+        if (words.isEmpty() || v.getWidth() == 0 || v.getHeight() == 0) {
+            throw new AssertionError("button " + activity.getResources().getResourceEntryName(button) + " shows no word or has no size");
+        }
+        tapText(activity.getWindow().getDecorView(), words.get(0));
+    }
+
     private static View find(View view, String text) {
         if (!view.isShown()) return null;
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;

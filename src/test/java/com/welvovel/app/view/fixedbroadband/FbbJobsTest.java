@@ -140,12 +140,8 @@ public class FbbJobsTest {
         DeepLinkHelper.INSTANCE.openSchemaLink(home, "mz://fixbroadband", false);
         FragmentActivity hub = next(home);
         for (Object[] t : TILES) {
-            View tile = hub.findViewById((int) t[0]);
-            List<String> words = TestHelper.texts(tile);
-            assertTrue("tile " + hub.getResources().getResourceEntryName((int) t[0]) + " shows no word or has no size",
-                    !words.isEmpty() && tile.getWidth() > 0 && tile.getHeight() > 0);
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-            JobSteps.tapText(hub.getWindow().getDecorView(), words.get(0));
+            JobSteps.tapWord(hub, (int) t[0]);
             assertEquals(((Class<?>) t[1]).getName(), shadowOf(hub).peekNextStartedActivity().getStringExtra("FRAGMENT_NAME"));
             if (t != TILES[TILES.length - 1]) shadowOf(hub).getNextStartedActivity();
         }

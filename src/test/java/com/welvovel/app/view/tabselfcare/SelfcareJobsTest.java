@@ -141,11 +141,7 @@ public class SelfcareJobsTest {
 
     /** Taps a Selfcare button by the word it shows, as a user does; returns the screen it starts. */
     private Intent tapWord(int button) {
-        View v = home.findViewById(button);
-        List<String> words = TestHelper.texts(v);
-        assertTrue("button " + home.getResources().getResourceEntryName(button) + " shows no word or has no size",
-                !words.isEmpty() && v.getWidth() > 0 && v.getHeight() > 0);
-        JobSteps.tapText(home.getWindow().getDecorView(), words.get(0));
+        JobSteps.tapWord(home, button);
         TestHelper.idleUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
         return shadowOf(home).getNextStartedActivity();
     }
