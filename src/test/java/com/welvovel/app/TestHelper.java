@@ -45,6 +45,19 @@ public final class TestHelper {
     }
 
     /**
+     * The OTP the server sent to the phone, once the app has had the server's answer and shows that
+     * it was sent: a step taken before would race that answer's toast.
+     */
+    public static String otp(StubServer server, String phone) {
+        idleUntil(() -> {
+            android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+            return server.lastOtp(phone) != null && toast != null && toast.getView() != null
+                    && ((TextView) toast.getView().findViewById(com.ralvario.bradavio.R.id.tv_title)).getText().toString().contains("was sent to");
+        });
+        return server.lastOtp(phone);
+    }
+
+    /**
      * Runs the main looper, moving its clock on with real time, until the condition holds (the
      * app's calls run on other threads).
      */

@@ -150,9 +150,8 @@ public class FbbJobsTest {
         click(a.findViewById(R.id.fab));
         View d = dialog(a, DialogAddAccountFbb.class);
         click(d.findViewById(R.id.label_resend_otp));
-        TestHelper.idleUntil(() -> server.lastOtp("841234567") != null);
         type(d, R.id.edit_account, "f0012346");
-        type(d, R.id.edit_otp, server.lastOtp("841234567"));
+        type(d, R.id.edit_otp, TestHelper.otp(server, "841234567"));
         click(d.findViewById(R.id.btn_positive));
         waitFor(a, "f0012346");
         assertTrue(toast().contains("was added"));

@@ -173,8 +173,7 @@ public class FtthJobsTest {
         for (int id : new int[]{R.id.iv_photo_frontal_ftth, R.id.iv_back_side_ftth, R.id.iv_protrait_ftth}) takePhoto(block, id);
         ((android.widget.Spinner) block.findViewById(R.id.spinner_choose_product_ftth)).setSelection(1);
         click(block.findViewById(R.id.label_resend_otp_share_data_block));
-        TestHelper.idleUntil(() -> server.lastOtp("850100101") != null);
-        type(block.getWindow().getDecorView(), R.id.edit_otp_ftth_block_unblock, server.lastOtp("850100101"));
+        type(block.getWindow().getDecorView(), R.id.edit_otp_ftth_block_unblock, TestHelper.otp(server, "850100101"));
         click(block.findViewById(R.id.btn_click_block_unblock));
         TestHelper.idleUntil(() -> toast().contains("850100101 is now blocked"));
         assertTrue(server.calls().contains("api/requestBlockUnBlock"));
@@ -198,8 +197,7 @@ public class FtthJobsTest {
         products.setSelection(1);
         TestHelper.idleFor(100);
         click(change.findViewById(R.id.label_resend_otp_change_product));
-        TestHelper.idleUntil(() -> server.lastOtp("850100101") != null);
-        type(change.getWindow().getDecorView(), R.id.edit_otp_ftth_change_product, server.lastOtp("850100101"));
+        type(change.getWindow().getDecorView(), R.id.edit_otp_ftth_change_product, TestHelper.otp(server, "850100101"));
         click(change.findViewById(R.id.btn_submit_change_product));
         TestHelper.idleUntil(() -> toast().contains("now uses"));
         assertTrue(server.data().toString().contains("\"isdn\":\"850100101\""));
@@ -226,8 +224,7 @@ public class FtthJobsTest {
         View invoice = row(invoices, R.id.revFTTHPayment_get_voice, 0);
         assertTrue(screen(invoices), screen(invoices).contains("05/10/2026"));
         click(invoice.findViewById(R.id.btn_payment_get_invoice_ftth));
-        TestHelper.idleUntil(() -> server.lastOtp("850100101") != null);
-        type(FbbJobsTest.dialog(invoices, com.welvovel.app.view.infinityplan.DialogEnterOTP.class), R.id.edit_otp, server.lastOtp("850100101"));
+        type(FbbJobsTest.dialog(invoices, com.welvovel.app.view.infinityplan.DialogEnterOTP.class), R.id.edit_otp, TestHelper.otp(server, "850100101"));
         TestHelper.idleUntil(() -> shadowOf(invoices).peekNextStartedActivity() != null);
         android.content.Intent chooser = shadowOf(invoices).getNextStartedActivity();
         assertTrue(chooser.getAction(), android.content.Intent.ACTION_CHOOSER.equals(chooser.getAction()));

@@ -106,8 +106,7 @@ public class LoginJobsTest {
         FragmentActivity signUp = screen(home);
         type(signUp, R.id.edit_phone_number, "875550001");
         tap(signUp, R.id.btn_create_account);
-        TestHelper.idleUntil(() -> server.lastOtp("875550001") != null);
-        type(signUp, R.id.edit_otp, server.lastOtp("875550001"));
+        type(signUp, R.id.edit_otp, TestHelper.otp(server, "875550001"));
         type(signUp, R.id.edit_pass, "secret7");
         type(signUp, R.id.edit_confirm_pass, "secret7");
         tap(signUp, R.id.btn_create_account);
@@ -122,8 +121,7 @@ public class LoginJobsTest {
         FragmentActivity signUp = screen(home);
         type(signUp, R.id.edit_phone_number, "875550001");
         tap(signUp, R.id.btn_create_account);
-        TestHelper.idleUntil(() -> server.lastOtp("875550001") != null);
-        type(signUp, R.id.edit_otp, server.lastOtp("875550001"));
+        type(signUp, R.id.edit_otp, TestHelper.otp(server, "875550001"));
         type(signUp, R.id.edit_pass, "secret7");
         type(signUp, R.id.edit_confirm_pass, "secret8");
         tap(signUp, R.id.btn_create_account);
@@ -169,8 +167,7 @@ public class LoginJobsTest {
         FragmentActivity login = openLogin();
         type(login, R.id.edit_phone_number, PHONE);
         tap(login, R.id.label_resend_otp);
-        TestHelper.idleUntil(() -> server.lastOtp(PHONE) != null);
-        type(login, R.id.edit_pass_otp, server.lastOtp(PHONE));
+        type(login, R.id.edit_pass_otp, TestHelper.otp(server, PHONE));
         tap(login, R.id.btn_login);
         TestHelper.idleUntil(() -> AccountBusiness.Companion.getInstance().isLogin());
         assertTrue(login.isFinishing());
@@ -181,7 +178,7 @@ public class LoginJobsTest {
         FragmentActivity login = openLogin();
         type(login, R.id.edit_phone_number, PHONE);
         tap(login, R.id.label_resend_otp);
-        TestHelper.idleUntil(() -> server.lastOtp(PHONE) != null);
+        TestHelper.otp(server, PHONE);
         tap(login, R.id.btn_login);
         assertEquals(login.getString(R.string.msg_otp_empty), toast());
     }
@@ -239,8 +236,7 @@ public class LoginJobsTest {
         FragmentActivity reset = screen(login);
         type(reset, R.id.edit_phone_number, PHONE);
         tap(reset, R.id.label_resend_otp);
-        TestHelper.idleUntil(() -> server.lastOtp(PHONE) != null);
-        type(reset, R.id.edit_pass_otp, server.lastOtp(PHONE));
+        type(reset, R.id.edit_pass_otp, TestHelper.otp(server, PHONE));
         tap(reset, R.id.btn_login);
         TestHelper.idleUntil(() -> reset.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof DialogConfirm));

@@ -63,8 +63,7 @@ public class ComplainJobsTest {
         ((Spinner) complain.findViewById(R.id.spinner_amount)).setSelection(2);
         ((EditText) complain.findViewById(R.id.edit_input_content)).setText("No signal at home since Monday");
         complain.findViewById(R.id.label_resend_otp_receive).performClick();
-        TestHelper.idleUntil(() -> server.lastOtp("841234567") != null);
-        ((EditText) complain.findViewById(R.id.edit_otp_receive)).setText(server.lastOtp("841234567"));
+        ((EditText) complain.findViewById(R.id.edit_otp_receive)).setText(TestHelper.otp(server, "841234567"));
         complain.findViewById(R.id.btn_make_request).performClick();
         TestHelper.idleFor(200);
         confirm(complain);

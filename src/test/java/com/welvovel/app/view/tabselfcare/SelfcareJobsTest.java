@@ -388,10 +388,9 @@ public class SelfcareJobsTest {
         openSelfcare(true);
         FragmentActivity a = tap(R.id.btnShareData);
         a.findViewById(R.id.label_resend_otp_share_data).performClick();
-        TestHelper.idleUntil(() -> server.lastOtp("841234567") != null);
         type(a, R.id.edit_value_of_mb, "100");
         type(a, R.id.edit_to_phone_number_share_data, "867654321");
-        type(a, R.id.edit_otp_share_data, server.lastOtp("841234567"));
+        type(a, R.id.edit_otp_share_data, TestHelper.otp(server, "841234567"));
         ShadowToast.reset();
         a.findViewById(R.id.btn_submit).performClick();
         confirm(a);
