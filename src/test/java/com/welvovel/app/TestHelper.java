@@ -49,11 +49,7 @@ public final class TestHelper {
      * it was sent: a step taken before would race that answer's toast.
      */
     public static String otp(StubServer server, String phone) {
-        idleUntil(() -> {
-            android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
-            return server.lastOtp(phone) != null && toast != null && toast.getView() != null
-                    && ((TextView) toast.getView().findViewById(com.ralvario.bradavio.R.id.tv_title)).getText().toString().contains("was sent to");
-        });
+        idleUntil(() -> server.lastOtp(phone) != null && String.valueOf(com.welvovel.app.view.JobSteps.toastText()).contains("was sent to"));
         return server.lastOtp(phone);
     }
 

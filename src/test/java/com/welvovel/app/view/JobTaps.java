@@ -71,14 +71,6 @@ public final class JobTaps {
         return null;
     }
 
-    /** The text of the last toast (the app's toasts carry their own view). */
-    public static String toast() {
-        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
-        if (t == null) return null;
-        if (t.getView() == null) return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
-        return ((TextView) t.getView().findViewById(com.ralvario.bradavio.R.id.tv_title)).getText().toString();
-    }
-
     /** Taps the row showing the text: the nearest view around it that listens for clicks. */
     public static void tapRowOf(View root, String text) {
         View v = text(root, text);

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.ralvario.bradavio.R;
 import com.welvovel.app.TestHelper;
 import com.welvovel.app.utils.ExtensionsKt;
+import com.welvovel.app.view.JobSteps;
 import com.welvovel.app.view.JobTaps;
 import com.welvovel.app.view.home.HomeActivity;
 
@@ -87,7 +88,7 @@ public class InfinityJobsTest {
         FragmentActivity plan = JobTaps.next(home);
         TestHelper.idleFor(1000);
         plan.findViewById(R.id.btn_purchase).performClick();
-        assertEquals(plan.getString(R.string.msg_error_common), JobTaps.toast());
+        assertEquals(plan.getString(R.string.msg_error_common), JobSteps.toastText());
     }
 
     /** D4: a plan given to another number, paid from the balance: result screen, the server records it. */
@@ -115,6 +116,6 @@ public class InfinityJobsTest {
         FragmentActivity pay = JobTaps.next(plan);
         ((EditText) pay.findViewById(R.id.edit_phone_number)).setText("");
         pay.findViewById(R.id.btn_pay_now).performClick();
-        assertEquals(pay.getString(R.string.msg_phone_number_empty), JobTaps.toast());
+        assertEquals(pay.getString(R.string.msg_phone_number_empty), JobSteps.toastText());
     }
 }

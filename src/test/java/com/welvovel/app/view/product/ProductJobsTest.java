@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvario.bradavio.R;
 import com.welvovel.app.TestHelper;
+import com.welvovel.app.view.JobSteps;
 import com.welvovel.app.view.JobTaps;
 import com.welvovel.app.view.home.HomeActivity;
 
@@ -145,6 +146,6 @@ public class ProductJobsTest {
         FragmentActivity buy = purchase();
         ((EditText) buy.findViewById(R.id.edit_phone_number)).setText("");
         buy.findViewById(R.id.btn_pay_now).performClick();
-        assertEquals(buy.getString(R.string.msg_phone_number_empty), JobTaps.toast());
+        assertEquals(buy.getString(R.string.msg_phone_number_empty), JobSteps.toastText());
     }
 }

@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.ralvario.bradavio.R;
 import com.welvovel.app.TestHelper;
 import com.welvovel.app.utils.ExtensionsKt;
+import com.welvovel.app.view.JobSteps;
 import com.welvovel.app.view.JobTaps;
 import com.welvovel.app.view.home.HomeActivity;
 
@@ -94,7 +95,7 @@ public class TopupJobsTest {
         FragmentActivity topup = topup();
         ((EditText) topup.findViewById(R.id.edit_amount)).setText("5");
         topup.findViewById(R.id.btn_pay_now).performClick();
-        assertEquals(topup.getString(R.string.msg_warning_amount_top_up), JobTaps.toast());
+        assertEquals(topup.getString(R.string.msg_warning_amount_top_up), JobSteps.toastText());
     }
 
     /** D2: top-up of the own number by a scratch card PIN; the server raises the balance. */
@@ -104,7 +105,7 @@ public class TopupJobsTest {
         topup.findViewById(R.id.rb_account_balance).performClick();
         ((EditText) topup.findViewById(R.id.edit_pin_code)).setText("123456789012");
         topup.findViewById(R.id.btn_pay_now).performClick();
-        TestHelper.idleUntil(() -> JobTaps.toast() != null && JobTaps.toast().startsWith("Top-up of 50 MT"));
+        TestHelper.idleUntil(() -> JobSteps.toastText() != null && JobSteps.toastText().startsWith("Top-up of 50 MT"));
         assertEquals(1550.0, main("841234567"), 0.001);
     }
 
@@ -115,6 +116,6 @@ public class TopupJobsTest {
         topup.findViewById(R.id.rb_account_balance).performClick();
         ((EditText) topup.findViewById(R.id.edit_pin_code)).setText("12345");
         topup.findViewById(R.id.btn_pay_now).performClick();
-        assertEquals(topup.getString(R.string.msg_pin_code_length_invalid), JobTaps.toast());
+        assertEquals(topup.getString(R.string.msg_pin_code_length_invalid), JobSteps.toastText());
     }
 }
