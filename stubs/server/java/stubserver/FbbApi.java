@@ -245,13 +245,13 @@ final class FbbApi {
         for (JsonElement e : data(s).getAsJsonArray("prepaidOffers")) {
             JsonObject o = e.getAsJsonObject(), r = new JsonObject();
             int months = o.get("months").getAsInt(), bonus = o.get("bonusDay").getAsInt();
-            double full = fee * months, monthly = fee * (100 - num(o, "percent")) / 100;
+            double monthly = fee * (100 - num(o, "percent")) / 100;
             r.addProperty("regReasonIdMain", months);
             r.addProperty("reasonCode", str(product, "productCode") + "_" + months + "M");
             r.addProperty("prepaidNameView", months + (months == 1 ? " month" : " months"));
             r.addProperty("numMonthPrePaid", months);
             r.addProperty("promValueMain", money(monthly)); // one month's price after the period's discount
-            r.addProperty("feeValue", money(full));
+            r.addProperty("feeValue", money(fee)); // the product's monthly fee
             r.addProperty("percent", str(o, "percent"));
             r.addProperty("colorCode", str(o, "colorCode"));
             r.addProperty("promValueBonus", bonus + " days");
@@ -483,7 +483,7 @@ final class FbbApi {
         JsonObject f = ftth(s, call.require("account"));
         boolean prepaid = call.getLong("isPrepaid", 0) == 1;
         long months = call.getLong("paidMonth", 0);
-        double due = Double.parseDouble(str(f, "remainDebit"));
+        double debt = Double.parseDouble(str(f, "remainDebit")), due = Double.parseDouble(call.require("remainDebit"));
         int days = 0;
         if (prepaid && months > 0) {
             JsonObject offer = null;
@@ -520,7 +520,7 @@ final class FbbApi {
         if (days > 0) {
             f.addProperty("remainDay", String.valueOf(Integer.parseInt(str(f, "remainDay")) + days));
         } else {
-            f.addProperty("remainDebit", "0");
+            f.addProperty("remainDebit", money(Math.max(0, debt - due)));
         }
         JsonObject inv = new JsonObject();
         inv.addProperty("invoiceNo", "INV-" + str(f, "isdn").substring(Math.max(0, str(f, "isdn").length() - 4)) + "-" + (array(f, "invoices").size() + 1 + 100));

@@ -281,9 +281,13 @@ public class FbbJobsTest {
     }
 
     private static void choose(Activity a, int spinnerId) {
+        choose(a, spinnerId, 1);
+    }
+
+    private static void choose(Activity a, int spinnerId, int position) {
         android.widget.Spinner spinner = a.findViewById(spinnerId);
-        TestHelper.idleUntil(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() > 1);
-        spinner.setSelection(1);
+        TestHelper.idleUntil(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() > position);
+        spinner.setSelection(position);
         TestHelper.idleFor(100);
     }
 
@@ -328,10 +332,13 @@ public class FbbJobsTest {
         surface.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
         map.findViewById(R.id.btn_submit_location).performClick();
         assertTrue(map.isFinishing());
+        choose(form, R.id.spinner_prepaid_month, 2);
         click(form.findViewById(R.id.btn_submit));
         TestHelper.idleUntil(() -> toast().contains("was registered"));
         String request = server.data().getAsJsonObject("fbb").get("requests").toString();
         assertTrue(request, request.contains("Rua 1, casa 2") && request.contains("latitude"));
+        // 3 months of Fibra 20 Mbps: the monthly fee stays one month's
+        assertTrue(request, request.contains("\"monthlyFee\":\"1500\",\"paidMonth\":\"3\""));
     }
 
     @Test

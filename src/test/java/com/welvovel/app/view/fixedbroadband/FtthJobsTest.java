@@ -148,14 +148,28 @@ public class FtthJobsTest {
 
     @Test
     public void e8PaysThreeMonthsByBankTransferWithTheSlipPhoto() throws Exception {
-        FragmentActivity detail = checkout(1);
+        payByBankTransfer(checkout(1), "4275");
+        assertTrue(server.data().toString().contains("/uploads/ftth_document_bank/841234567/"));
+    }
+
+    @Test
+    public void e8PaysAnOtherAmountByBankTransfer() throws Exception {
+        row(ftth, R.id.revFTTHPayment, 0).findViewById(R.id.btn_payment).performClick();
+        View others = row(ftth, R.id.prepaid_ftth_payment, 4);
+        type(others, R.id.tv_price_ftth, "2500");
+        TestHelper.idleUntil(() -> screen(ftth).contains("2500 MT buys"));
+        others.performClick();
+        payByBankTransfer(next(ftth), "2500");
+    }
+
+    /** Pays the checkout by one bank transfer of the amount, with its slip photo, and waits for the receipt. */
+    private void payByBankTransfer(FragmentActivity detail, String amount) throws Exception {
         detail.findViewById(R.id.rabBankTransfer).performClick();
         takePhoto(detail, R.id.iv_photo_payment_detail_1);
-        type(detail.getWindow().getDecorView(), R.id.edtTransferAmount_1, "4275");
+        type(detail.getWindow().getDecorView(), R.id.edtTransferAmount_1, amount);
         type(detail.getWindow().getDecorView(), R.id.edtTransferCode_1, "TRF-778812");
         click(detail.findViewById(R.id.btn_payment));
-        TestHelper.idleUntil(() -> alert().contains("Bank transfer: 4275 MT paid for 850100101"));
-        assertTrue(server.data().toString().contains("/uploads/ftth_document_bank/841234567/"));
+        TestHelper.idleUntil(() -> alert().contains("Bank transfer: " + amount + " MT paid for 850100101"));
     }
 
     @Test
