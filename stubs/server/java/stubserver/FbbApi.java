@@ -375,8 +375,11 @@ final class FbbApi {
 
     private static JsonObject dayByMoney(StubServer s, StubServer.Call call) {
         call.subscriber();
-        JsonObject p = product(s, call.require("productCode"));
-        long money = call.getLong("money", 0);
+        return daysBought(s, product(s, call.require("productCode")), call.getLong("money", 0));
+    }
+
+    /** The days money buys of a product at its daily price, with the bonus of the longest prepaid offer it reaches. */
+    private static JsonObject daysBought(StubServer s, JsonObject p, long money) {
         if (money <= 0) throw new ApiError(FAILURE, "Enter the amount");
         int days = (int) (money / num(p, "perDay")), bonus = 0;
         String color = "#9E9E9E";
@@ -493,6 +496,8 @@ final class FbbApi {
             if (offer == null) throw new ApiError(FAILURE, "No offer for " + months + " months");
             due = months * Double.parseDouble(str(offer, "promValueMain"));
             days = offer.get("totalDay").getAsInt();
+        } else if (prepaid && due > 0) {
+            days = daysBought(s, product(s, str(f, "productCode")), Math.round(due)).get("totalDay").getAsInt();
         }
         if (due <= 0) throw new ApiError(FAILURE, "Nothing to pay for " + str(f, "isdn"));
         String method;

@@ -133,10 +133,12 @@ final class MediaApi {
             byId(meubeat(s).getAsJsonArray("singers"), call.require("singerId"));
             return data(songs(s, meubeat(s).getAsJsonArray("songs"), "singerIds", call.get("singerId")));
         });
-        s.on("meubeat", "getTopicSongs", call -> {
+        s.on("meubeat", "getTopicAlbums", call -> {
             call.subscriber();
             byId(meubeat(s).getAsJsonArray("topics"), call.require("topicId"));
-            return data(songs(s, meubeat(s).getAsJsonArray("songs"), "topicIds", call.get("topicId")));
+            JsonArray list = new JsonArray();
+            for (JsonObject album : filterIds(meubeat(s).getAsJsonArray("albums"), "topicIds", call.get("topicId"))) list.add(album(s, album));
+            return data(list);
         });
         s.on("meubeat", "getListPackage", call -> {
             call.subscriber();

@@ -66,11 +66,11 @@ interface MeuBeatApiService {
     ): Observable<DataResponse<ArrayList<Song>>>
 
     @FormUrlEncoded
-    @POST("getTopicSongs")
-    fun getTopicSongs(
+    @POST("getTopicAlbums")
+    fun getTopicAlbums(
         @Header("Authorization") token: String?,
         @Field("topicId") topicId: String?
-    ): Observable<DataResponse<ArrayList<Song>>>
+    ): Observable<DataResponse<ArrayList<MusicAlbum>>>
 
     @POST("getListPackage")
     fun getListPackage(@Header("Authorization") token: String?): Observable<DataResponse<ArrayList<PackageMeuBeat>>>

@@ -145,7 +145,7 @@ class CategoryViewModel : BaseViewModel<CategoryNavigator>() {
                 27 -> service.getHomeVideos(token).map<List<Any?>> { it.data ?: emptyList() }
                 28 -> service.getHomeTopics(token).map<List<Any?>> { it.data ?: emptyList() }
                 29 -> service.getHomeNews(token).map<List<Any?>> { it.body()?.data ?: emptyList() }
-                else -> service.getTopicSongs(token, categoryId ?: "").map<List<Any?>> { it.data ?: emptyList() }
+                else -> service.getTopicAlbums(token, categoryId ?: "").map<List<Any?>> { it.data ?: emptyList() }
             }
             addDisposable(request
                 .subscribeOn(Schedulers.io())

@@ -654,7 +654,7 @@ class FTTHPaymentDetailFragment : BaseFragment(), FTTHPaymentDetailNavigator {
                     ftthPayment!!.isdn!!,
                     ftthPayment!!.prepaid!!,
                     prepaid,
-                    ftthPayment!!.remainDebit!!.toDouble(),
+                    if (prePaidMonth == 0) amount!!.toDouble() else ftthPayment!!.remainDebit!!.toDouble(),
                     otp,
                     pin!!,
                     requireView().findViewById<AppCompatEditText>(R.id.edtEmolaNumber).text!!.toString()

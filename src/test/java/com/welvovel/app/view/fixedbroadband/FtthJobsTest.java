@@ -137,13 +137,26 @@ public class FtthJobsTest {
         FragmentActivity detail = checkout(1);
         // 3 months of 1500 MT less 5%
         assertEquals("4275.0 MT", ((android.widget.TextView) detail.findViewById(R.id.tvPaymentAmount)).getText().toString());
+        payByEmola(detail, "4275");
+        assertTrue(server.data().getAsJsonObject("fbb").get("bankPayments").toString().contains("eMola"));
+    }
+
+    @Test
+    public void e8PaysAnOtherAmountByEmolaForTheDaysItBuys() {
+        server.setWallet((phone, amount, pin) -> "123456".equals(pin) && amount == 2500);
+        payByEmola(otherAmount("2500"), "2500");
+        assertTrue(alert(), alert().contains("(50 days added)"));
+        assertEquals("62", server.data().getAsJsonObject("fbb").getAsJsonArray("ftthSubs").get(0).getAsJsonObject().get("remainDay").getAsString());
+    }
+
+    /** Pays the checkout by eMola with the PIN and the OTP sent, and waits for the receipt. */
+    private void payByEmola(FragmentActivity detail, String amount) {
         detail.findViewById(R.id.rabEmola).performClick();
         click(detail.findViewById(R.id.btn_payment));
         type(FbbJobsTest.dialog(detail, com.welvovel.app.view.dialog.DialogEnterPin.class), R.id.edit_pin, "123456");
         TestHelper.idleUntil(() -> server.calls().contains("api/requestOtp"));
         type(FbbJobsTest.dialog(detail, com.welvovel.app.view.infinityplan.DialogEnterOTP.class), R.id.edit_otp, server.lastOtp("841234567"));
-        TestHelper.idleUntil(() -> alert().contains("eMola: 4275 MT paid for 850100101"));
-        assertTrue(server.data().getAsJsonObject("fbb").get("bankPayments").toString().contains("eMola"));
+        TestHelper.idleUntil(() -> alert().contains("eMola: " + amount + " MT paid for 850100101"));
     }
 
     @Test
@@ -154,12 +167,17 @@ public class FtthJobsTest {
 
     @Test
     public void e8PaysAnOtherAmountByBankTransfer() throws Exception {
+        payByBankTransfer(otherAmount("2500"), "2500");
+    }
+
+    /** The detail screen of paying the first subscription an amount typed in the "Other" row, once its days show. */
+    private FragmentActivity otherAmount(String amount) {
         row(ftth, R.id.revFTTHPayment, 0).findViewById(R.id.btn_payment).performClick();
         View others = row(ftth, R.id.prepaid_ftth_payment, 4);
-        type(others, R.id.tv_price_ftth, "2500");
-        TestHelper.idleUntil(() -> screen(ftth).contains("2500 MT buys"));
+        type(others, R.id.tv_price_ftth, amount);
+        TestHelper.idleUntil(() -> screen(ftth).contains(amount + " MT buys"));
         others.performClick();
-        payByBankTransfer(next(ftth), "2500");
+        return next(ftth);
     }
 
     /** Pays the checkout by one bank transfer of the amount, with its slip photo, and waits for the receipt. */

@@ -1,6 +1,7 @@
 package com.welvovel.app.view.tabrelax;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,10 +26,13 @@ import com.welvovel.app.business.AccountBusiness;
 import com.welvovel.app.model.MovieModel;
 import com.welvovel.app.model.MusicAlbum;
 import com.welvovel.app.model.MusicNews;
+import com.welvovel.app.model.MusicTopic;
 import com.welvovel.app.model.Song;
 import com.welvovel.app.model.SportModel;
 import com.welvovel.app.model.TelevisionModel;
 import com.welvovel.app.utils.ExtensionsKt;
+import com.welvovel.app.view.JobSteps;
+import com.welvovel.app.view.JobTaps;
 import com.welvovel.app.view.dialog.DialogSubscribeMovie;
 import com.welvovel.app.view.dialog.DialogSubscribeMusic;
 import com.welvovel.app.view.home.HomeActivity;
@@ -212,6 +216,12 @@ public class RelaxJobsTest {
         TestHelper.idleUntil(() -> server.calls().contains("meubeat/getRelatedNews"));
         assertTrue(text(news, R.id.tv_news_title), List.of("Lizha James announces a new tour", "Mr Bow in the studio")
                 .contains(text(news, R.id.tv_news_title)));
+        // A tapped related item takes the header.
+        RecyclerView related = news.findViewById(R.id.recycler_view);
+        JobSteps.waitForRow(related, "Marrabenta festival returns");
+        JobTaps.tapRowOf(related, "Marrabenta festival returns");
+        TestHelper.idleUntil(() -> text(news, R.id.tv_news_title).equals("Marrabenta festival returns"));
+        assertEquals("Marrabenta Band", text(news, R.id.tv_author));
     }
 
     // G6
@@ -248,6 +258,21 @@ public class RelaxJobsTest {
         ExtensionsKt.openCategory(home, 11, "Top movies", null, false, false, 0);
         FragmentActivity list = follow(home);
         TestHelper.idleUntil(() -> TestHelper.texts(list.getWindow().getDecorView()).containsAll(List.of("Coastal Run", "Market Day")));
+    }
+
+    @Test
+    public void topicListsItsAlbumsAndAnAlbumItsSongs() {
+        openRelax(true);
+        // As the music home opens a tapped topic.
+        ExtensionsKt.openCategory(home, 30, "Pandza", item("meubeat", "topics", "32", MusicTopic.class), false, false, 1);
+        FragmentActivity albums = follow(home);
+        View root = albums.getWindow().getDecorView();
+        TestHelper.idleUntil(() -> TestHelper.texts(root).contains("Pandza Nights"));
+        assertFalse(TestHelper.texts(root).contains("Raízes"));
+        JobTaps.tapRowOf(root, "Pandza Nights");
+        FragmentActivity songs = follow(albums);
+        TestHelper.idleUntil(() -> text(songs, R.id.tv_total_song).equals(songs.getString(R.string.total_songs, 3)));
+        JobSteps.waitForRow(songs.findViewById(R.id.recycler_view), "Sol de Maputo");
     }
 
     // G8
