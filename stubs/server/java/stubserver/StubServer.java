@@ -149,7 +149,7 @@ public final class StubServer {
     /** A phone number as the server keeps it: nine digits, no 0, 258 or +258 in front. */
     public static String normalize(String phone) {
         if (phone == null) return "";
-        String p = phone.trim().replace(" ", "");
+        String p = phone.trim().replace(" ", "").replace("-", "");
         if (p.startsWith("+258")) p = p.substring(4);
         else if (p.startsWith("258") && p.length() == 12) p = p.substring(3);
         else if (p.startsWith("0") && p.length() == 10) p = p.substring(1);

@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers
  * The list behind one "see all" / category screen. tabId picks the source:
  * 5 products of a group (categoryId = groupCode); 7, 8, 9 films, TV channels or sport videos of one
  * category; 11, 12, 13 all films, channels or sport videos; 24 to 29 the MeuBeat home lists
- * (albums, singers, top hits, videos, topics, news); 30 the songs of one topic. Films, TV, sport
+ * (albums, singers, top hits, videos, topics, news); 30 the albums of one topic. Films, TV, sport
  * and products are paged by limit; the MeuBeat lists come in one page.
  */
 class CategoryViewModel : BaseViewModel<CategoryNavigator>() {

@@ -567,7 +567,7 @@ class FTTHPaymentDetailFragment : BaseFragment(), FTTHPaymentDetailNavigator {
         requireView().findViewById<AppCompatSpinner>(R.id.spinner_province_1).adapter = bankAdapter
         requireView().findViewById<AppCompatSpinner>(R.id.spinner_province_1).onItemSelectedListener =
             object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+                override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                     viewModel.bankCode1 = list[position].code
                 }
 
@@ -580,7 +580,7 @@ class FTTHPaymentDetailFragment : BaseFragment(), FTTHPaymentDetailNavigator {
         requireView().findViewById<AppCompatSpinner>(R.id.spinner_province_2).adapter = bankAdapter
         requireView().findViewById<AppCompatSpinner>(R.id.spinner_province_2).onItemSelectedListener =
             object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+                override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                     viewModel.bankCode2 = list[position].code
                 }
 
@@ -592,7 +592,7 @@ class FTTHPaymentDetailFragment : BaseFragment(), FTTHPaymentDetailNavigator {
         requireView().findViewById<AppCompatSpinner>(R.id.spinner_province_3).adapter = bankAdapter
         requireView().findViewById<AppCompatSpinner>(R.id.spinner_province_3).onItemSelectedListener =
             object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+                override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                     viewModel.bankCode3 = list[position].code
                 }
 

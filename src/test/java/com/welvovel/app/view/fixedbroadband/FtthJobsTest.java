@@ -161,7 +161,12 @@ public class FtthJobsTest {
 
     @Test
     public void e8PaysThreeMonthsByBankTransferWithTheSlipPhoto() throws Exception {
-        payByBankTransfer(checkout(1), "4275");
+        FragmentActivity detail = checkout(1);
+        detail.findViewById(R.id.rabBankTransfer).performClick();
+        pickFromList(detail.findViewById(R.id.spinner_province_1), "BCI");
+        click(detail.findViewById(R.id.btn_add_bank));
+        click(detail.findViewById(R.id.btn_remove_bank_2));
+        payByBankTransfer(detail, "4275");
         assertTrue(server.data().toString().contains("/uploads/ftth_document_bank/841234567/"));
     }
 
@@ -178,6 +183,22 @@ public class FtthJobsTest {
         TestHelper.idleUntil(() -> screen(ftth).contains(amount + " MT buys"));
         others.performClick();
         return next(ftth);
+    }
+
+    /** Opens the spinner's list as a user does and taps the row that reads the text. */
+    private static void pickFromList(View spinner, String text) {
+        click(spinner);
+        TestHelper.idleFor(200);
+        android.widget.ListView list = (android.widget.ListView) shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .getLatestPopupWindow().getContentView();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (TestHelper.texts(list.getChildAt(i)).contains(text)) {
+                list.performItemClick(list.getChildAt(i), list.getFirstVisiblePosition() + i, 0);
+                TestHelper.idleFor(300);
+                return;
+            }
+        }
+        throw new AssertionError(text + " not in " + TestHelper.texts(list));
     }
 
     /** Pays the checkout by one bank transfer of the amount, with its slip photo, and waits for the receipt. */

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -145,6 +146,10 @@ public class LoginJobsTest {
         JsonArray captchas = server.data().getAsJsonObject("accounts").getAsJsonArray("captchas");
         type(login, R.id.edit_captcha, captchas.get(captchas.size() - 1).getAsString());
         type(login, R.id.edit_pass_otp, "123456");
+        EditText pass = login.findViewById(R.id.edit_pass_otp);
+        assertTrue(pass.getTransformationMethod() instanceof PasswordTransformationMethod);
+        login.findViewById(R.id.btn_eye_pass).performClick();
+        assertFalse(pass.getTransformationMethod() instanceof PasswordTransformationMethod);
         tap(login, R.id.btn_login);
         TestHelper.idleUntil(() -> AccountBusiness.Companion.getInstance().isLogin());
 
