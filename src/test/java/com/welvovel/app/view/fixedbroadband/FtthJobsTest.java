@@ -191,14 +191,11 @@ public class FtthJobsTest {
         TestHelper.idleFor(200);
         android.widget.ListView list = (android.widget.ListView) shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
                 .getLatestPopupWindow().getContentView();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (TestHelper.texts(list.getChildAt(i)).contains(text)) {
-                list.performItemClick(list.getChildAt(i), list.getFirstVisiblePosition() + i, 0);
-                TestHelper.idleFor(300);
-                return;
-            }
-        }
-        throw new AssertionError(text + " not in " + TestHelper.texts(list));
+        View row = com.welvovel.app.view.JobTaps.text(list, text);
+        if (row == null) throw new AssertionError(text + " not in " + TestHelper.texts(list));
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, position);
+        TestHelper.idleFor(300);
     }
 
     /** Pays the checkout by one bank transfer of the amount, with its slip photo, and waits for the receipt. */
