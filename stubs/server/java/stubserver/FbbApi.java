@@ -512,9 +512,7 @@ final class FbbApi {
             double paid = 0;
             for (int i = 1; i <= 3; i++) {
                 String code = call.get("bankCode" + i);
-                String typed = call.get("bankAmount" + i);
-                // A row without an amount (one removed from the screen) is no transfer
-                if (code == null || code.isEmpty() || typed == null || typed.isEmpty()) continue;
+                if (code == null || code.isEmpty()) continue;
                 if (!data(s).getAsJsonArray("banks").toString().contains("\"" + code + "\"")) throw new ApiError(FAILURE, "Unknown bank " + code);
                 if (!uploaded(s, call.get("img" + i))) throw new ApiError(FAILURE, "Please add the photo of bank slip " + i);
                 call.require("bankName" + i);

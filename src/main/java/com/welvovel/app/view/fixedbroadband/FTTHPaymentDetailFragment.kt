@@ -394,8 +394,6 @@ class FTTHPaymentDetailFragment : BaseFragment(), FTTHPaymentDetailNavigator {
                 2 -> {
                     requireView().findViewById<LinearLayout>(R.id.add_bank_2).visibility = View.GONE
                     viewModel.imgPathPayment2 = null
-                    // A hidden row keeps an empty bank code rather than the spinner's last choice.
-                    viewModel.bankCode2 = ""
                     requireView().findViewById<AppCompatEditText>(R.id.edtTransferAmount_2)
                         .setText("")
                     requireView().findViewById<AppCompatEditText>(R.id.edtTransferCode_2)
@@ -406,6 +404,8 @@ class FTTHPaymentDetailFragment : BaseFragment(), FTTHPaymentDetailNavigator {
                     // Resets row 2's spinner to the first bank, matching a freshly added row.
                     requireView().findViewById<AppCompatSpinner>(R.id.spinner_province_2)
                         .setSelection(0)
+                    // A hidden row keeps an empty bank code rather than the spinner's last choice.
+                    viewModel.bankCode2 = ""
                     requireView().findViewById<RoundTextView>(R.id.btn_remove_bank_2).visibility =
                         View.GONE
                 }
@@ -464,10 +464,10 @@ class FTTHPaymentDetailFragment : BaseFragment(), FTTHPaymentDetailNavigator {
                 .setImageResource(R.drawable.df_scratch_card)
             requireView().findViewById<LinearLayout>(R.id.add_bank_3).visibility = View.GONE
             viewModel.imgPathPayment3 = null
-            viewModel.bankCode3 = ""
             requireView().findViewById<AppCompatEditText>(R.id.edtTransferAmount_3).setText("")
             requireView().findViewById<AppCompatEditText>(R.id.edtTransferCode_3).setText("")
             requireView().findViewById<AppCompatSpinner>(R.id.spinner_province_3).setSelection(0)
+            viewModel.bankCode3 = ""
             bankAddNumber--
             currentPhotoPath_3 = ""
             requireView().findViewById<RoundTextView>(R.id.btn_add_bank).visibility = View.VISIBLE

@@ -54,6 +54,7 @@ class PinPukFragment : BaseFragment(), PinPukListener {
     }
 
     override fun onUpdateItem(response: PinPukResponse) {
+        requireView().findViewById<AppCompatTextView>(com.ralvario.selfcare.R.id.tvContent).text = ""
         val pinPUK = response.pinPUK
         // Empty defaults make a null pinPUK hide all four rows, the same as four blank codes.
         var pin1: String? = ""

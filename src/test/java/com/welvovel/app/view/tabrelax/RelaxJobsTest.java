@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -46,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -230,10 +232,25 @@ public class RelaxJobsTest {
     public void firstClipHasNoPreviousOne() {
         openRelax(true);
         ExtensionsKt.openDetailClip(home, "401", null, false, true);
-        FragmentActivity clip = follow(home);
+        TestHelper.idleUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+        ActivityController<AloneFragmentActivity> screen =
+                Robolectric.buildActivity(AloneFragmentActivity.class, shadowOf(home).getNextStartedActivity()).setup().visible();
+        FragmentActivity clip = screen.get();
         TestHelper.idleUntil(() -> text(clip, R.id.tv_clip_title_in_detail).equals("Street dance in Maputo"));
         clip.findViewById(R.id.exo_previous_clip).performClick();
         assertEquals("Clip has no previous one", ShadowToast.getTextOfLatestToast());
+        clip.findViewById(R.id.exo_next_clip).performClick();
+        TestHelper.idleUntil(() -> text(clip, R.id.tv_clip_title_in_detail).equals("Sunset at Tofo beach"));
+        // Turning the phone keeps the same screen and clip; only landscape shows the lock.
+        Configuration turned = new Configuration(clip.getApplicationContext().getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        screen.configurationChange(turned);
+        TestHelper.idleFor(1000);
+        assertEquals(View.VISIBLE, screen.get().findViewById(R.id.bt_lock_clip).getVisibility());
+        assertEquals("Sunset at Tofo beach", text(screen.get(), R.id.tv_clip_title_in_detail));
+        turned.orientation = Configuration.ORIENTATION_PORTRAIT;
+        screen.configurationChange(turned);
+        assertEquals(View.GONE, screen.get().findViewById(R.id.bt_lock_clip).getVisibility());
     }
 
     @Test

@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ralvario.selfcare.R;
 import com.welvovel.app.TestHelper;
@@ -167,10 +168,15 @@ public class SelfcareJobsTest {
     public void pinPukShowsTheCodes() {
         openSelfcare(true);
         FragmentActivity a = tap(R.id.btnPinPuk);
+        JsonElement pin1 = subscriber().remove("pin1");
         a.findViewById(R.id.btnSubmit).performClick();
-        TestHelper.idleUntil(() -> server.calls().contains("api/pinPuk") && !text(a, R.id.tvPin1).isEmpty());
-        assertEquals(List.of("1234", "5678", "12345678", "87654321"),
-                List.of(text(a, R.id.tvPin1), text(a, R.id.tvPin2), text(a, R.id.tvPuk1), text(a, R.id.tvPuk2)));
+        TestHelper.idleUntil(() -> !text(a, R.id.tvContent).isEmpty());
+        assertEquals("No PIN/PUK codes are recorded for this SIM", text(a, R.id.tvContent));
+        subscriber().add("pin1", pin1);
+        a.findViewById(R.id.btnSubmit).performClick();
+        TestHelper.idleUntil(() -> !text(a, R.id.tvPin1).isEmpty());
+        assertEquals(List.of("1234", "5678", "12345678", "87654321", ""), List.of(text(a, R.id.tvPin1),
+                text(a, R.id.tvPin2), text(a, R.id.tvPuk1), text(a, R.id.tvPuk2), text(a, R.id.tvContent)));
     }
 
     // C3
