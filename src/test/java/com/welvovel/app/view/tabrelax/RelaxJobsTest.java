@@ -86,11 +86,16 @@ public class RelaxJobsTest {
 
     /** Builds the screen an activity started last. */
     private static FragmentActivity follow(Activity from) {
+        return (FragmentActivity) followController(from).get();
+    }
+
+    /** Builds the screen an activity started last, as the controller that can turn it. */
+    private static ActivityController<? extends Activity> followController(Activity from) {
         TestHelper.idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent next = shadowOf(from).getNextStartedActivity();
         Class<? extends Activity> host = next.getComponent().getClassName().equals(TranslucentActivity.class.getName())
                 ? TranslucentActivity.class : AloneFragmentActivity.class;
-        FragmentActivity screen = (FragmentActivity) Robolectric.buildActivity(host, next).setup().visible().get();
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(host, next).setup().visible();
         TestHelper.idleFor(300);
         return screen;
     }
@@ -232,10 +237,8 @@ public class RelaxJobsTest {
     public void firstClipHasNoPreviousOne() {
         openRelax(true);
         ExtensionsKt.openDetailClip(home, "401", null, false, true);
-        TestHelper.idleUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
-        ActivityController<AloneFragmentActivity> screen =
-                Robolectric.buildActivity(AloneFragmentActivity.class, shadowOf(home).getNextStartedActivity()).setup().visible();
-        FragmentActivity clip = screen.get();
+        ActivityController<? extends Activity> screen = followController(home);
+        FragmentActivity clip = (FragmentActivity) screen.get();
         TestHelper.idleUntil(() -> text(clip, R.id.tv_clip_title_in_detail).equals("Street dance in Maputo"));
         clip.findViewById(R.id.exo_previous_clip).performClick();
         assertEquals("Clip has no previous one", ShadowToast.getTextOfLatestToast());
