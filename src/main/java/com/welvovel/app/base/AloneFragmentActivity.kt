@@ -240,6 +240,7 @@ class AloneFragmentActivity : BaseActivity() {
       try {
         val intent = Intent(contextForOpen, AloneFragmentActivity::class.java)
         intent.putExtras(params ?: Bundle())
+        intent.putExtras(bundle ?: Bundle())
         intent.putExtra(STATUS_BAR_COLOR, statusBarColor)
         intent.putExtra(SHOW_STATUS_BAR, showStatusBar)
         intent.putExtra(SHOW_FULLSCREEN_WITH_STATUS_BAR, showFullScreen)
