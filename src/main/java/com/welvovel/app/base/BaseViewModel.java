@@ -77,6 +77,7 @@ public abstract class BaseViewModel<T> extends ViewModel {
 
     public void setLoading(boolean loading) {
         this.loading = loading;
+        if (!loading) onScrollListener.setLoading(false);
     }
 
     public void setCanLoadMore(boolean canLoadMore) {
