@@ -121,8 +121,10 @@ object DeepLinkHelper {
                 }
 
                 HOST_FBB -> {
-                    if (path == PATH_NEW_REQUEST) activity.openNewRequest()
-                    return true
+                    if (path == PATH_NEW_REQUEST) {
+                        activity.openNewRequest()
+                        return true
+                    }
                 }
 
                 HOST_LUCKY_WHEEL -> {
@@ -199,7 +201,7 @@ object DeepLinkHelper {
                 }
 
                 HOST_NOTIFICATION_LIST -> {
-                    activity.openNotificationList(url?.substring(url.indexOf("=")+1, url.length))
+                    activity.openNotificationList(uri.encodedQuery?.substringAfter("=")?.substringBefore("&"))
                     return true
                 }
             }
@@ -226,7 +228,7 @@ object DeepLinkHelper {
         close: String? = "",
         expand: String? = "0"
     ) {
-        val isFullScreen = "1" == fullScreen
+        val isFullScreen = "1" == fullScreen || "true".equals(fullScreen, ignoreCase = true)
         var orientationInt = 1
         try {
             orientationInt = orientation!!.toInt()
