@@ -198,7 +198,7 @@ object AdapterUtil {
         // Must run before the adapter is set, because RecyclerView throws if stable ids change
         // while the adapter has observers. The adapter must then return a stable getItemId for
         // every item.
-        adapter.setHasStableIds(true)
+        if (!adapter.hasObservers()) adapter.setHasStableIds(true)
         val lm = layoutManager ?: CustomLinearLayoutManager(
             recycler.context,
             RecyclerView.VERTICAL,
