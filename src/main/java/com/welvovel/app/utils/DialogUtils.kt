@@ -111,9 +111,11 @@ fun FragmentActivity?.showDialog(
     if (this != null && !isFinishing) {
         val builder = MaterialAlertDialogBuilder(this)
             .setTitle(title)
-        // A String is shown as text. Any other value is cast to Int and used as a string resource
-        // id.
+        // A String is shown as text. A null message is left out. Any other value is cast to Int
+        // and used as a string resource id.
         when (message) {
+            null -> {
+            }
             is String -> {
                 builder.setMessage(message)
             }
@@ -226,9 +228,6 @@ fun FragmentActivity?.showProcessingDialog(
             .setView(R.layout.dialog_processing)
             .create()
 
-        if (resTitle > 0 && dialog.findViewById<AppCompatTextView>(com.ralvario.selfcare.R.id.tv_title) != null) {
-            dialog.findViewById<AppCompatTextView>(com.ralvario.selfcare.R.id.tv_title)?.setText(resTitle)
-        }
         dialog.setCancelable(cancelable)
         dialog.setCanceledOnTouchOutside(canceledOnTouchOutside)
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -246,6 +245,9 @@ fun FragmentActivity?.showProcessingDialog(
         })
         showingDialog = dialog
         dialog.show()
+        if (resTitle > 0 && dialog.findViewById<AppCompatTextView>(com.ralvario.selfcare.R.id.tv_title) != null) {
+            dialog.findViewById<AppCompatTextView>(com.ralvario.selfcare.R.id.tv_title)?.setText(resTitle)
+        }
         return dialog
     }
     return null
