@@ -168,11 +168,16 @@ object Utilities {
                 "market" -> activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
                 "intent" -> {
                     val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                    intent.addCategory(Intent.CATEGORY_BROWSABLE)
+                    intent.component = null
+                    intent.selector = null
                     if (intent.resolveActivity(activity.packageManager) != null) {
                         activity.startActivity(intent)
                     } else {
                         val fallback = intent.getStringExtra("browser_fallback_url")
-                        if (!fallback.isNullOrEmpty()) webView?.loadUrl(fallback)
+                        if (!fallback.isNullOrEmpty() &&
+                            (fallback.startsWith("http://", true) || fallback.startsWith("https://", true))
+                        ) webView?.loadUrl(fallback)
                     }
                 }
                 else -> return false
