@@ -356,13 +356,19 @@ class AccountDetailFragment : BaseFragment(), AccountDetailNavigator, CategoryAd
                         .displayDaysOfMonth(true)
                         .listener() { result: Date ->
                             fromDate = result
-                            // When the chosen start lies after today, only toDate is reset to
-                            // today. fromDate keeps the picked value.
+                            // A start after the current end moves toDate to the start. When the
+                            // chosen start lies after today, toDate is reset to today. fromDate
+                            // keeps the picked value.
+                            if (fromDate.compareTo(toDate) > 0) {
+                                toDate = fromDate
+                            }
                             if (fromDate.compareTo(currentDate) > 0) {
                                 toDate = currentDate
                             }
                             requireView().findViewById<AppCompatTextView>(R.id.tv_from_date).text =
                                 TimeUtils.getTimeByFormat(dateDisplay, fromDate.time)
+                            requireView().findViewById<AppCompatTextView>(R.id.tv_to_date).text =
+                                TimeUtils.getTimeByFormat(dateDisplay, toDate.time)
                             setupButtonQuickOption()
                         }
                         .display()
@@ -430,9 +436,11 @@ class AccountDetailFragment : BaseFragment(), AccountDetailNavigator, CategoryAd
                 toDate = Date(currentDate.time)
                 val tempCalender = Calendar.getInstance()
                 tempCalender.setTimeInMillis(toDate.time)
-                // Setting DAY_OF_WEEK moves within the calendar week of the default locale. Hour
-                // and smaller fields stay at midnight because they are copied from currentDate.
-                tempCalender.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY)
+                // Steps back to the most recent Monday, today included, whatever the locale's
+                // first day of week. Hour and smaller fields stay at midnight because they are
+                // copied from currentDate.
+                val daysSinceMonday = (tempCalender.get(Calendar.DAY_OF_WEEK) + 5) % 7
+                tempCalender.add(Calendar.DAY_OF_MONTH, -daysSinceMonday)
                 fromDate = tempCalender.time
                 requireView().findViewById<AppCompatTextView>(R.id.tv_from_date).text =
                     TimeUtils.getTimeByFormat(dateDisplay, fromDate.time)
@@ -658,6 +666,7 @@ class AccountDetailFragment : BaseFragment(), AccountDetailNavigator, CategoryAd
 
         val rightAxis = requireView().findViewById<LineChart>(R.id.chart).getAxisRight()
         // The right axis draws no labels or line. Values are read from the left axis only.
+        rightAxis.setDrawLabels(false)
         rightAxis.setLabelCount(0, false)
         rightAxis.setDrawZeroLine(false)
         rightAxis.setDrawTopYLabelEntry(false)
@@ -801,6 +810,8 @@ class AccountDetailFragment : BaseFragment(), AccountDetailNavigator, CategoryAd
         setupButton(requireView().findViewById<RoundTextView>(R.id.btn_history), false)
         setupButton(requireView().findViewById<RoundTextView>(R.id.btn_data_unlimited), false)
         setupButton(requireView().findViewById<RoundTextView>(R.id.btn_account_postpaid), true)
+        setupButton(requireView().findViewById<RoundTextView>(R.id.btn_account_active_prepaid), false)
+        requireView().findViewById<ConstraintLayout>(R.id.layout_active_prepaid).isVisible = false
     }
 
     companion object {
@@ -944,14 +955,14 @@ class AccountDetailFragment : BaseFragment(), AccountDetailNavigator, CategoryAd
         }
 
         val leftAxis = requireView().findViewById<LineChart>(R.id.chart).getAxisLeft()
-        // Up to 10 the maximum is bumped by 1 when it is not even, and the axis top is at least 5.
-        // For example 3 becomes 4 and the axis tops at 5, 7 becomes 8, and 7.5 becomes 8.5. The
-        // label lists below are fixed and are not derived from the axis top.
+        // Up to 10 the maximum is bumped by 1 when it is not even, and the axis top is 5 when the
+        // result is at most 5, else 10. For example 3 becomes 4 and the axis tops at 5, while 7
+        // and 7.5 top at 10. The label lists below are fixed and are not derived from the axis top.
         if (max <= 10.0) {
             if (max % 2 != 0.0) {
                 max += 1.0
             }
-            leftAxis.setAxisMaximum(Math.max(max, 5.0).toFloat())
+            leftAxis.setAxisMaximum(if (max <= 5.0) 5f else 10f)
 
             if (max <= 5.0) {
                 valueLabels.add("0" + unit)
