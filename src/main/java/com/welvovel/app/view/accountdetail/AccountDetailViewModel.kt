@@ -85,7 +85,7 @@ class AccountDetailViewModel : BaseViewModel<AccountDetailNavigator>() {
                             R.drawable.ic_toast_warning
                         )
                     }
-                    navigator?.onLoadFailure(response.description)
+                    if (!response.isSuccess) navigator?.onLoadFailure(response.description)
                 }, { throwable: Throwable ->
                     dismissLoadingDialog(activity)
                     navigator?.onLoadFailure(throwable.message)
