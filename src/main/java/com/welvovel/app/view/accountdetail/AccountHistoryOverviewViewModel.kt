@@ -39,10 +39,11 @@ class AccountHistoryOverviewViewModel : BaseViewModel<AccountDetailHistoryNaviga
                                 response.original, AccountHistoryDetailResponse::class.java
                             )
                             navigator?.onUpdateSummary(summaryInfo)
+                            navigator?.loadFinished()
                         } catch (e: Exception) {
                             e.safeLog()
+                            navigator?.loadError()
                         }
-                        navigator?.loadFinished()
                     } else {
                         if (response.isInvalidToken) {
                             App.instance.listenerUtils.notifyInvalidToken(response.description)
