@@ -1,7 +1,9 @@
 package com.welvovel.app.view.adapter
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.Color
+import android.graphics.drawable.Drawable
 import android.text.Editable
 import android.text.InputType
 import android.text.TextWatcher
@@ -36,6 +38,9 @@ class FTTHPaymentPrepaidAdapter(
         val tvMonth: TextView = view.findViewById(R.id.tv_prepaid_month_ftth)
         val edtprice: EditText = view.findViewById(R.id.tv_price_ftth)
         val tvDiscount: TextView = view.findViewById(R.id.tv_discount_ftth)
+        val defaultPriceBackground: Drawable? = edtprice.background
+        val defaultDiscountColors: ColorStateList = tvDiscount.textColors
+        var priceWatcher: TextWatcher? = null
 
         init {
             view.setOnClickListener {
@@ -60,11 +65,15 @@ class FTTHPaymentPrepaidAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val result = listData[position]
+        holder.priceWatcher?.let { holder.edtprice.removeTextChangedListener(it) }
+        holder.priceWatcher = null
+        holder.tvDiscount.setTextColor(holder.defaultDiscountColors)
         // A null or non-zero regReasonIdMain means a fixed package row with a read-only price.
         // Only exactly 0 gives the free-amount row.
         if (result.regReasonIdMain == null || result.regReasonIdMain != 0) {
             // TYPE_NULL stops the keyboard from opening, so a fixed price cannot be typed over.
             holder.edtprice.inputType = InputType.TYPE_NULL
+            holder.edtprice.background = holder.defaultPriceBackground
             // For example, a promValueMain of 500 is shown as "500MT".
             holder.edtprice.setText("${result.promValueMain}MT")
             // Color.parseColor throws IllegalArgumentException on text it cannot parse. Only null
@@ -86,7 +95,8 @@ class FTTHPaymentPrepaidAdapter(
             holder.edtprice.inputType = InputType.TYPE_CLASS_NUMBER
             holder.tvMonth.setText(R.string.other)
             holder.tvDiscount.setText(R.string.resulting)
-            holder.edtprice.addTextChangedListener(object : TextWatcher {
+            holder.edtprice.setText("")
+            val watcher = object : TextWatcher {
                 override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
 
                 }
@@ -105,7 +115,9 @@ class FTTHPaymentPrepaidAdapter(
                     )
 
                 }
-            })
+            }
+            holder.priceWatcher = watcher
+            holder.edtprice.addTextChangedListener(watcher)
         }
 
     }
