@@ -38,6 +38,10 @@ class CategoryViewModel : BaseViewModel<CategoryNavigator>() {
     }
 
     override fun onRefreshData() {
+        if (isLoading) {
+            autoOffRefresh()
+            return
+        }
         currentPage = 0
         loadData()
     }
