@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
+import androidx.core.widget.TextViewCompat
 import com.welvovel.app.base.BaseDialogFragment
 import com.welvovel.app.utils.setMargin
 import com.welvovel.app.utils.setMarginBottom
@@ -95,7 +96,7 @@ class DialogConfirm : BaseDialogFragment<Boolean>() {
                     btnPositive?.setMargin(100, 50, 100, 100)
                 }
                 if (valueTextStyleP != 0) {
-                    setStyle(valueTextStyleP, valueTextStyleP)
+                    TextViewCompat.setTextAppearance(btnPositive!!, valueTextStyleP)
                 }
                 if (changeSim4g) {
                     btnPositive?.setMarginBottom(10)
@@ -120,7 +121,7 @@ class DialogConfirm : BaseDialogFragment<Boolean>() {
                         ContextCompat.getDrawable(btnNegative!!.context, valueStyleN)
                 }
                 if (valueTextStyleN != 0) {
-                    setStyle(valueTextStyleN, 0)
+                    TextViewCompat.setTextAppearance(btnNegative!!, valueTextStyleN)
                 }
             }
 
