@@ -93,6 +93,7 @@ class DialogVoucherCode : DialogFragment() {
             override fun onDismiss(dialog: DialogInterface?) {
                 KeyboardUtils.hideSoftInput(requireView().findViewById<AppCompatEditText>(com.ralvario.selfcare.R.id.edit_voucher_code))
                 listener?.onDismiss()
+                dialog?.let { this@DialogVoucherCode.onDismiss(it) }
             }
 
         })
@@ -178,7 +179,7 @@ class DialogVoucherCode : DialogFragment() {
         // Same action string as SmsRetriever.SMS_RETRIEVED_ACTION.
         val filter = IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED")
 
-        activity?.registerReceiver(smsBroadcastReceiver, filter)
+        activity?.registerReceiver(smsBroadcastReceiver, filter, SmsRetriever.SEND_PERMISSION, null)
     }
 
     private fun unregisterSmsReceiver() {
