@@ -86,9 +86,11 @@ class AccountInfoViewModel : BaseViewModel<AccountInfoFbbNavigator>() {
                             }
                         }
                         response.isInvalidToken -> {
+                            navigator?.onGetAccountInfoFailure()
                             App.getInstance().listenerUtils.notifyInvalidToken(response.description)
                         }
                         response.isForceUpdate -> {
+                            navigator?.onGetAccountInfoFailure()
                             App.getInstance().showDialogUpdate(true)
                         }
                         else -> {
