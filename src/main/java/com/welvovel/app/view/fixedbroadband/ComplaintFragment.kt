@@ -271,6 +271,7 @@ class ComplaintFragment : BaseFragment(), ComplaintFbbNavigator {
     override fun retryLoadData() {
         loadBegin()
         viewModel.loadData()
+        viewModel.loadProvince()
     }
 
     override fun loadBegin() {
