@@ -424,10 +424,14 @@ class FTTHPaymentDetailFragment : BaseFragment(), FTTHPaymentDetailNavigator {
                     requireView().findViewById<AppCompatEditText>(R.id.edtTransferCode_2).setText(
                         requireView().findViewById<AppCompatEditText>(R.id.edtTransferCode_3).text
                     )
-                    // Row 2's preview is reloaded only when row 3 held a captured photo path.
+                    // Row 2's preview is reloaded from row 3's captured photo path, or reset to the
+                    // placeholder when row 3 had none.
                     if (currentPhotoPath_3.isNotEmpty()) {
                         Glide.with(requireContext()).load(currentPhotoPath_3)
                             .into(requireView().findViewById<ImageView>(R.id.iv_photo_payment_detail_2))
+                    } else {
+                        requireView().findViewById<ImageView>(R.id.iv_photo_payment_detail_2)
+                            .setImageResource(R.drawable.df_scratch_card)
                     }
                     requireView().findViewById<AppCompatSpinner>(R.id.spinner_province_2)
                         .setSelection(
