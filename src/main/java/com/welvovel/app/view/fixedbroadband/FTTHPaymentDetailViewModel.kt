@@ -160,6 +160,7 @@ class FTTHPaymentDetailViewModel : BaseViewModel<FTTHPaymentDetailNavigator>() {
         // If encodeImage is null, this throws NullPointerException before any dialog is shown or
         // request is made.
         val image = encodeImage!!
+        val uploadName = fileName
         activity.showLoadingDialog()
         val username = AccountBusiness.getInstance().phoneNumber
         val token    = AccountBusiness.getInstance().token
@@ -178,9 +179,9 @@ class FTTHPaymentDetailViewModel : BaseViewModel<FTTHPaymentDetailNavigator>() {
                                           when (time) {
                                               // The stored path is the server's imgPath joined
                                               // with "/" to the name sent in this request.
-                                              1 -> imgPathPayment1 = response.imgPath + "/" + fileName
-                                              2 -> imgPathPayment2 = response.imgPath + "/" + fileName
-                                              3 -> imgPathPayment3 = response.imgPath + "/" + fileName
+                                              1 -> imgPathPayment1 = response.imgPath + "/" + uploadName
+                                              2 -> imgPathPayment2 = response.imgPath + "/" + uploadName
+                                              3 -> imgPathPayment3 = response.imgPath + "/" + uploadName
                                           }
                                   }
                                   else if (response.isInvalidToken) {
