@@ -111,7 +111,7 @@ class FTTHPaymentFragmentBlock : BaseFragment(), FTTHPaymentNavigatorBlock {
         viewModel.navigator = this
         // While this callback stays enabled, system back never pops the screen; it only hides the
         // payment view when shown, and leaving is done through btn_back.
-        requireActivity().onBackPressedDispatcher.addCallback(object :
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object :
             OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 if (requireView().findViewById<ConstraintLayout>(R.id.prepaid_ftth_payment_view).visibility == View.VISIBLE) {
@@ -281,7 +281,7 @@ class FTTHPaymentFragmentBlock : BaseFragment(), FTTHPaymentNavigatorBlock {
             override fun onFailure() {}
         })
         val intentFilter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
-        lifecycleActivity?.registerReceiver(smsBroadcastReceiver, intentFilter)
+        lifecycleActivity?.registerReceiver(smsBroadcastReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null)
     }
 
     private fun unregisterSmsReceiver() {
@@ -442,7 +442,7 @@ class FTTHPaymentFragmentBlock : BaseFragment(), FTTHPaymentNavigatorBlock {
                                 ) { file, filePath ->
                                     val bitmap = BitmapFactory.decodeFile(filePath)
                                     viewModel.encodeImageFront = bitmap.toBase64()
-                                    viewModel.uploadImage(type)
+                                    viewModel.uploadImage(1)
                                 }
                                 viewModel.extensionFront = "jpg"
                             }
@@ -458,7 +458,7 @@ class FTTHPaymentFragmentBlock : BaseFragment(), FTTHPaymentNavigatorBlock {
                                 ) { file, filePath ->
                                     val bitmap = BitmapFactory.decodeFile(filePath)
                                     viewModel.encodeImageBack = bitmap.toBase64()
-                                    viewModel.uploadImage(type)
+                                    viewModel.uploadImage(2)
                                 }
                                 viewModel.extensionBack = "jpg"
                             }
@@ -474,7 +474,7 @@ class FTTHPaymentFragmentBlock : BaseFragment(), FTTHPaymentNavigatorBlock {
                                 ) { file, filePath ->
                                     val bitmap = BitmapFactory.decodeFile(filePath)
                                     viewModel.encodeImagePortait = bitmap.toBase64()
-                                    viewModel.uploadImage(type)
+                                    viewModel.uploadImage(3)
                                 }
                             }
                         }
