@@ -77,7 +77,7 @@ class FTTHPaymentFragmentChangeProduct : BaseFragment(), FTTHPaymentNavigatorBlo
         viewModel.setActivity(lifecycleActivity)
         viewModel.setNavigator(this)
         // System back takes the same exit path as the on-screen back button.
-        requireActivity().onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 checkLastStackAndFinish(lifecycleActivity)
             }
@@ -196,7 +196,7 @@ class FTTHPaymentFragmentChangeProduct : BaseFragment(), FTTHPaymentNavigatorBlo
         })
 
         val intentFilter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
-        lifecycleActivity?.registerReceiver(smsBroadcastReceiver, intentFilter)
+        lifecycleActivity?.registerReceiver(smsBroadcastReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null)
     }
 
     @SuppressLint("MissingSuperCall")
