@@ -117,6 +117,12 @@ class FTTHPaymentViewModelBlock : BaseViewModel<FTTHPaymentNavigatorBlock>() {
                 }
             }, {
                 dismissProcessingDialog(getActivity())
+                showToast(
+                    getActivity(),
+                    msg = null,
+                    R.string.msg_error_common,
+                    R.drawable.ic_toast_warning
+                )
             })
             addDisposable(disposable)
         } catch (e: Exception) {
@@ -169,6 +175,12 @@ class FTTHPaymentViewModelBlock : BaseViewModel<FTTHPaymentNavigatorBlock>() {
                 }
             }, {
                 dismissProcessingDialog(getActivity())
+                showToast(
+                    getActivity(),
+                    msg = null,
+                    R.string.msg_error_common,
+                    R.drawable.ic_toast_warning
+                )
             })
             addDisposable(disposable)
         } catch (e: Exception) {
@@ -291,9 +303,10 @@ class FTTHPaymentViewModelBlock : BaseViewModel<FTTHPaymentNavigatorBlock>() {
         try {
             val bytes = Base64.decode(base64, Base64.DEFAULT)
             val outputStream = FileOutputStream(getFilePath(fileName))
-            outputStream.write(bytes)
-            outputStream.flush()
-            outputStream.close()
+            outputStream.use {
+                it.write(bytes)
+                it.flush()
+            }
             // Passes the bare name, not the path, because openDownloadedPDF rebuilds the path with
             // getFilePath.
             openDownloadedPDF(fileName)
