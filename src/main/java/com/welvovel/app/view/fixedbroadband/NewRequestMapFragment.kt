@@ -148,7 +148,7 @@ class NewRequestMapFragment : BaseFragment(), NewRequestMapNavigator, OnMapReady
         getLocationPermission()
 
         // 5. Update ui with location permission
-        updateLocationUI()
+        if (locationPermissionGranted) updateLocationUI()
 
         // 6. Get current location
         getDeviceLocation()
@@ -266,6 +266,7 @@ class NewRequestMapFragment : BaseFragment(), NewRequestMapNavigator, OnMapReady
                     locationPermissionGranted = true
                 }
                 updateLocationUI()
+                getDeviceLocation()
             }
         }
     }
