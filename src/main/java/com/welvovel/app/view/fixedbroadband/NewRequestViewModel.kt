@@ -105,7 +105,12 @@ class NewRequestViewModel : BaseViewModel<NewRequestFbbNavigator>() {
                 // null and must treat it as "no provinces".
                 navigator?.updateProvince(listAreaResponse?.items)
             }) { throwable: Throwable? ->
-
+                navigator?.updateProvince(null)
+                activity.showToast(
+                    null,
+                    R.string.msg_error_common,
+                    R.drawable.ic_toast_warning
+                )
             }
         )
     }
@@ -139,7 +144,14 @@ class NewRequestViewModel : BaseViewModel<NewRequestFbbNavigator>() {
                 // left unchanged.
                 navigator?.updateDistrict(listAreaResponse?.items)
 
-                }) {}
+                }) {
+                    navigator?.updateDistrict(null)
+                    activity.showToast(
+                        null,
+                        R.string.msg_error_common,
+                        R.drawable.ic_toast_warning
+                    )
+                }
         )
     }
     /**
@@ -208,7 +220,14 @@ class NewRequestViewModel : BaseViewModel<NewRequestFbbNavigator>() {
                 // parsing fails.
                 navigator?.updatePrecinct(listAreaResponse?.items)
             }
-            ) {})
+            ) {
+                navigator?.updatePrecinct(null)
+                activity.showToast(
+                    null,
+                    R.string.msg_error_common,
+                    R.drawable.ic_toast_warning
+                )
+            })
     }
 
 
@@ -301,11 +320,16 @@ class NewRequestViewModel : BaseViewModel<NewRequestFbbNavigator>() {
 
         // Looks up the address synchronously on the calling thread and asks for at most one
         // result.
-        addresses = geocoder!!.getFromLocation(latitude, longitude, 1)
+        addresses = try {
+            geocoder?.getFromLocation(latitude, longitude, 1)
+        } catch (e: java.io.IOException) {
+            safeLog(e)
+            null
+        }
 
-        if (addresses!!.isNotEmpty()) {
+        if (!addresses.isNullOrEmpty()) {
             // Only the first line of the single returned address is used.
-            return addresses[0].getAddressLine(0)
+            return addresses[0].getAddressLine(0) ?: ""
 
         }
         return ""
