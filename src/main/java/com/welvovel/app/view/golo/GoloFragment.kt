@@ -832,6 +832,12 @@ class GoloFragment : BaseFragment(), GoloNavigator {
             }
             it.release()
         }
+        mediaPlayer = null
+    }
+
+    override fun onDestroy() {
+        stopSound()
+        super.onDestroy()
     }
 
     private fun playCorrectSound() {
