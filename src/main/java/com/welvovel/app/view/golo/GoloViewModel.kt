@@ -60,7 +60,7 @@ class GoloViewModel : BaseViewModel<GoloNavigator>() {
         navigator?.showLoading()
         val baseRequest = BaseRequest.initDefault().apply {
             addParam("amount", amount)
-            addParam("requestid", TimeUtils.getTimeByFormat("yyyyMMddhhmmss", System.currentTimeMillis()))
+            addParam("requestid", TimeUtils.getTimeByFormat("yyyyMMddHHmmss", System.currentTimeMillis()))
         }
 
         addDisposable(RetrofitClient.getApiService().getStatusGolo(baseRequest.toBody())
@@ -103,7 +103,7 @@ class GoloViewModel : BaseViewModel<GoloNavigator>() {
         navigator?.showLoading()
         val baseRequest = BaseRequest.initDefault().apply {
             addParam("amount", amount)
-            addParam("requestid", TimeUtils.getTimeByFormat("yyyyMMddhhmmss", System.currentTimeMillis()))
+            addParam("requestid", TimeUtils.getTimeByFormat("yyyyMMddHHmmss", System.currentTimeMillis()))
         }
 
         addDisposable(RetrofitClient.getApiService().getQuestionGolo(baseRequest.toBody())
@@ -150,7 +150,7 @@ class GoloViewModel : BaseViewModel<GoloNavigator>() {
             addParam("question_content", questionContent)
             addParam("answer_correct", answerCorrect)
             addParam("customer_answer", customerAnswer)
-            addParam("requestid", TimeUtils.getTimeByFormat("yyyyMMddhhmmss", System.currentTimeMillis()))
+            addParam("requestid", TimeUtils.getTimeByFormat("yyyyMMddHHmmss", System.currentTimeMillis()))
         }
 
         addDisposable(RetrofitClient.getApiService().answerQuestionGolo(baseRequest.toBody())
