@@ -98,6 +98,7 @@ class DialogEnterOTP: DialogFragment() {
         dialog?.setOnDismissListener {
             KeyboardUtils.hideSoftInput(requireView().findViewById<AppCompatEditText>(R.id.edit_otp))
             listener?.onDismiss()
+            onDismiss(it)
         }
     }
 
