@@ -82,12 +82,25 @@ class InfinityPlanFragment : BaseFragment(), InfinityPlanNavigator, OnUpdateUser
 
 
     /**
+     * Amounts the latest "ALL" request was sent for.
+     */
+    private var allRequestData: Int? = null
+    private var allRequestSms: Int? = null
+    private var allRequestVoice: Int? = null
+    private var allRequestDay: Int? = null
+
+    /**
      * "ALL" reprices the whole plan. Its response is the only one that clears isFirst.
      */
     private val runnableLoadPriceInfinity by lazy {
         Runnable {
-            if (isCanShowDialog())
+            if (isCanShowDialog()) {
+                allRequestData = currentInfinityPlan.data
+                allRequestSms = currentInfinityPlan.sms
+                allRequestVoice = currentInfinityPlan.voice
+                allRequestDay = currentInfinityPlan.day
                 viewModel.loadPriceInfinity("ALL", currentInfinityPlan)
+            }
         }
     }
     /**
@@ -863,10 +876,32 @@ class InfinityPlanFragment : BaseFragment(), InfinityPlanNavigator, OnUpdateUser
             }
 
             else -> {
+                // A day change since the request always schedules a newer "ALL" request, so
+                // this answer is dropped.
+                if (allRequestDay != currentInfinityPlan.day) return
                 // The "ALL" response replaces the whole price object, which enables per-item
                 // requests from then on.
                 isFirst = false
                 currentInfinityPlan.priceInfinity = model
+                // Items whose amount changed since the request are cleared and reloaded alone.
+                if (allRequestData != currentInfinityPlan.data) {
+                    currentInfinityPlan.priceInfinity?.priceData = 0.0
+                    Utils.runOnUiThreadDelayedAndRemoveOldCallback(
+                        runnableLoadPriceData, timeDelayLoadPrice
+                    )
+                }
+                if (allRequestSms != currentInfinityPlan.sms) {
+                    currentInfinityPlan.priceInfinity?.priceSms = 0.0
+                    Utils.runOnUiThreadDelayedAndRemoveOldCallback(
+                        runnableLoadPriceSms, timeDelayLoadPrice
+                    )
+                }
+                if (allRequestVoice != currentInfinityPlan.voice) {
+                    currentInfinityPlan.priceInfinity?.priceVoice = 0.0
+                    Utils.runOnUiThreadDelayedAndRemoveOldCallback(
+                        runnableLoadPriceVoice, timeDelayLoadPrice
+                    )
+                }
                 refreshUI()
             }
         }
