@@ -390,13 +390,17 @@ class LoginFragment : BaseFragment(), LoginViewModel.AddCaptchaListener {
             override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
                 Log.i(TAG, "onAuthenticationSucceeded")
                 super.onAuthenticationSucceeded(result)
-                // The stored response may be missing here; its phone number and token are then
-                // passed on as null.
+                // The stored response may be missing here; the user is then asked to log in
+                // with OTP or password first.
                 val loginResponse = SPUtils.getInstance().get(
                     "PREF_USER_INFO_FACE_ID",
                     LoginResponse::class.java
                 )
-                viewModel.loginFaceId(loginResponse?.phoneNumberLogin, loginResponse?.token)
+                if (loginResponse == null) {
+                    showToast(lifecycleActivity, resMsg = R.string.msg_must_login_otp_password)
+                    return
+                }
+                viewModel.loginFaceId(loginResponse.phoneNumberLogin, loginResponse.token)
             }
 
             override fun onAuthenticationFailed() {
@@ -488,7 +492,12 @@ class LoginFragment : BaseFragment(), LoginViewModel.AddCaptchaListener {
             override fun onFailure() {}
         })
         val intentFilter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
-        lifecycleActivity?.registerReceiver(smsBroadcastReceiver, intentFilter)
+        lifecycleActivity?.registerReceiver(
+            smsBroadcastReceiver,
+            intentFilter,
+            SmsRetriever.SEND_PERMISSION,
+            null
+        )
     }
 
     private fun unregisterSmsReceiver() {
@@ -502,7 +511,18 @@ class LoginFragment : BaseFragment(), LoginViewModel.AddCaptchaListener {
     override fun onDestroyView() {
         // Registered on the activity, so it must be removed here or it outlives the view.
         unregisterSmsReceiver()
+        deleteKeyPair(KEY_NAME)
         super.onDestroyView()
+    }
+
+    private fun deleteKeyPair(keyName: String) {
+        try {
+            val keyStore = KeyStore.getInstance("AndroidKeyStore")
+            keyStore.load(null)
+            if (keyStore.containsAlias(keyName)) keyStore.deleteEntry(keyName)
+        } catch (e: Exception) {
+            safeLog(e)
+        }
     }
 
     override fun onActivityResult(
