@@ -137,6 +137,7 @@ class ResetPasswordFragment : BaseFragment() {
             ConfigBusiness.getInstance().aliasMovitel
         )
 
+        unregisterSmsReceiver()
         smsBroadcastReceiver = SmsBroadcastReceiver()
         smsBroadcastReceiver?.setSmsBroadcastReceiverListener(object : SmsBroadcastReceiver.SmsBroadcastReceiverListener {
             override fun onSuccess(intent: Intent?) {
@@ -156,7 +157,9 @@ class ResetPasswordFragment : BaseFragment() {
         })
         activity?.registerReceiver(
             smsBroadcastReceiver,
-            IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
+            IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION),
+            SmsRetriever.SEND_PERMISSION,
+            null
         )
     }
 
