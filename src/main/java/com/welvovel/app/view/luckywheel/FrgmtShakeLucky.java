@@ -459,6 +459,9 @@ public class FrgmtShakeLucky extends Fragment implements View.OnClickListener {
 
             ArrayList<Uri> imageUris = new ArrayList<>();
             File fEv = takeScreenshot();
+            if (fEv == null) {
+                return;
+            }
             imageUris.add(Uri.fromFile(fEv));
 
             try {
