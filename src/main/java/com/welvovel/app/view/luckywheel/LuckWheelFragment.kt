@@ -390,7 +390,16 @@ class LuckWheelFragment : BaseFragment(), LuckyWheelNavigator {
             val imageToShare = ArrayList<Uri>()
             // The screenshot is saved in external storage, which is why the share button asks for
             // the storage permission first.
-            imageToShare.add(Uri.fromFile(takeScreenshot()))
+            val screenshot = takeScreenshot()
+            if (screenshot == null) {
+                lifecycleActivity.showToast(
+                    null,
+                    R.string.msg_error_common,
+                    R.drawable.ic_toast_warning
+                )
+                return
+            }
+            imageToShare.add(Uri.fromFile(screenshot))
 
             try {
                 val facebookIntent = Intent()
@@ -428,11 +437,11 @@ class LuckWheelFragment : BaseFragment(), LuckyWheelNavigator {
             root.isDrawingCacheEnabled = false
             val imageFile = File(mPath)
 
-            val outputStream = FileOutputStream(imageFile)
             val quality = 100
-            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream)
-            outputStream.flush()
-            outputStream.close()
+            FileOutputStream(imageFile).use { outputStream ->
+                bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream)
+                outputStream.flush()
+            }
             // Returns null when capturing or writing fails.
             return imageFile
         } catch (throwable: Throwable) {
