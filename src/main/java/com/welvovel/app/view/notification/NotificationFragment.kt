@@ -123,7 +123,7 @@ class NotificationFragment : BaseFragment(), CategoryNavigator, CategoryAdapterL
         val swipeRefreshLayout = requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)
         // The refresh spinner stays visible for 800 ms after this call, then is turned off.
         swipeRefreshLayout?.postDelayed({
-            val swipeRefreshLayout2 = requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)
+            val swipeRefreshLayout2 = view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)
 
             swipeRefreshLayout2?.isRefreshing = false
         }, 800L)
