@@ -30,6 +30,10 @@ class NotificationViewModel : BaseViewModel<CategoryNavigator>() {
     }
 
     override fun onRefreshData() {
+        if (isLoading) {
+            autoOffRefresh()
+            return
+        }
         currentPage = 0
         loadData()
     }
