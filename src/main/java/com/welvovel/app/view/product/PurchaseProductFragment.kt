@@ -745,12 +745,13 @@ class PurchaseProductFragment : BaseFragment(), PurchaseProductNavigator, Catego
             App.getInstance().loadAccountInfo(object : OnSubmitCodeListener {
                 override fun onSubmitCodeSuccessfully() {
                     lifecycleActivity.dismissProcessingDialog()
+                    val root = view ?: return
 
                     val packageMain =
-                        AccountBusiness.getInstance().getPackageMain(requireContext())
+                        AccountBusiness.getInstance().getPackageMain(root.context)
 
                     // The amount is joined with " MT" as a string, e.g. "150" shows as "150 MT".
-                    requireView().findViewById<AppCompatTextView>(R.id.tv_balance_value).text =
+                    root.findViewById<AppCompatTextView>(R.id.tv_balance_value).text =
                         packageMain.amount + " MT"
                 }
 
