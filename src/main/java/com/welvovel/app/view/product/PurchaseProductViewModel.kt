@@ -52,7 +52,15 @@ class PurchaseProductViewModel : BaseViewModel<PurchaseProductNavigator>() {
                     // Called on every answered response, including failures and invalid tokens, so
                     // the view always receives the current list, possibly empty.
                     navigator?.updateItems(data)
-                }) { throwable -> loading = false })
+                }) { throwable ->
+                    loading = false
+                    navigator?.updateItems(data)
+                    activity.showToast(
+                        null,
+                        R.string.msg_error_common,
+                        R.drawable.ic_toast_warning
+                    )
+                })
     }
 
     fun loadData() {
@@ -81,7 +89,15 @@ class PurchaseProductViewModel : BaseViewModel<PurchaseProductNavigator>() {
                     // As in loadReferences, the navigator gets the list even when the response is
                     // not a success.
                     navigator?.updateItems(data)
-                }) { throwable -> loading = false })
+                }) { throwable ->
+                    loading = false
+                    navigator?.updateItems(data)
+                    activity.showToast(
+                        null,
+                        R.string.msg_error_common,
+                        R.drawable.ic_toast_warning
+                    )
+                })
     }
 
 
