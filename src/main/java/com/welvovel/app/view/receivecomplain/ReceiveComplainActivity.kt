@@ -119,7 +119,7 @@ class ReceiveComplainActivity : BaseActivity(), ReceiveComplainNavigator {
         if (spinner_amount != null) {
             // Position 0 is the "please select" entry that updateListProblem always puts first, so
             // it counts as no selection.
-            if (spinner_amount.selectedItemPosition == 0) {
+            if (spinner_amount.selectedItemPosition <= 0) {
                 showToast(resMsg = R.string.empty_problem, resIcon = R.drawable.ic_toast_warning)
                 return false
             }
@@ -230,7 +230,7 @@ class ReceiveComplainActivity : BaseActivity(), ReceiveComplainNavigator {
 
         listTitleProblem.clear()
         for (item in this.listProblem) {
-            item.problemName?.let { listTitleProblem.add(it) }
+            listTitleProblem.add(item.problemName ?: "")
         }
         adapterProblem = SpinnerHintAdapter(this, android.R.layout.simple_spinner_dropdown_item, listTitleProblem)
         spinner_amount.adapter = adapterProblem
