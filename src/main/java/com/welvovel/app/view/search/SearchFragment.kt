@@ -129,7 +129,7 @@ class SearchFragment : BaseFragment(), SearchNavigator, SearchAdapterListener {
         // keyboard opens.
         Utils.runOnUiThreadDelayed(
             {
-                requireView().edit_input.showKeyboard()
+                view?.edit_input?.showKeyboard()
             }, 250
         )
     }
