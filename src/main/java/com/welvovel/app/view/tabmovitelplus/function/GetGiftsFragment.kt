@@ -23,11 +23,11 @@ class GetGiftsFragment : BaseFragment() {
     private val TAG_ = "GetGiftsFragment"
 
     /**
-     * Lazy so that requireActivity() runs only on first use in initView, after the fragment is
-     * attached.
+     * Lazy so that childFragmentManager is read only on first use in initView, after the fragment
+     * is attached.
      */
     private val adapter: ViewPagerDetailAdapter by lazy {
-        ViewPagerDetailAdapter(requireActivity().supportFragmentManager)
+        ViewPagerDetailAdapter(childFragmentManager)
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_get_gifts
