@@ -68,7 +68,7 @@ class GetGiftsPagerFragment : BaseFragment(), CategoryNavigator, CategoryAdapter
         // Turns the refresh spinner off 800 ms after the call. Safe calls skip layouts that have
         // no swipe_refresh.
         requireView().findViewById<SwipeRefreshLayout>(com.ralvario.selfcare.R.id.swipe_refresh)?.postDelayed({
-            requireView().findViewById<SwipeRefreshLayout>(com.ralvario.selfcare.R.id.swipe_refresh)?.isRefreshing = false
+            view?.findViewById<SwipeRefreshLayout>(com.ralvario.selfcare.R.id.swipe_refresh)?.isRefreshing = false
         }, 800)
     }
 
