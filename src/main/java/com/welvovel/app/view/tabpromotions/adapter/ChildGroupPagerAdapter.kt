@@ -148,6 +148,10 @@ class ChildGroupPagerAdapter(
         container.removeView(`object` as View)  // Xóa view khỏi container
     }
 
+    override fun getItemPosition(`object`: Any): Int {
+        return PagerAdapter.POSITION_NONE
+    }
+
     override fun onClickItemParent(pos: Int) {
     }
 
