@@ -23,6 +23,7 @@ class FamilyGroupDetailAdapter(private val items: MutableList<FamilyGroupMemberI
         private val binding: ItemMemberFamilyGroupBinding,
         private val context: Context
     ) : RecyclerView.ViewHolder(binding.root) {
+        private val defaultRoleColors = binding.userRole.textColors
 
         // Method to bind data to the layout
         fun bind(item: FamilyGroupMemberItem, callback: FamilyGroupDetailListener?) {
@@ -33,6 +34,9 @@ class FamilyGroupDetailAdapter(private val items: MutableList<FamilyGroupMemberI
             if (item.phoneNumber != AccountBusiness.getInstance().phoneNumber) {
                 binding.userRole.setTextColor(context.resources.getColor(R.color.deep_orange_500))
                 binding.userRole.setOnClickListener {  callback?.requestDeleteMember(item)}
+            } else {
+                binding.userRole.setTextColor(defaultRoleColors)
+                binding.userRole.setOnClickListener(null)
             }
             binding.executePendingBindings()
         }
