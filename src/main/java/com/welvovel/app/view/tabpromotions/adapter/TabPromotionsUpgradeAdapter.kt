@@ -21,7 +21,7 @@ import com.ralvario.bradavio.R
 import com.ralvario.selfcare.databinding.ItemBoxBannerBinding
 import com.ralvario.selfcare.databinding.ItemBoxContentBinding
 
-// viewType 1 = banner, anything else = empty
+// viewType 1 = banner, 2 = content, anything else = empty
 class TabPromotionsUpgradeAdapter(val mContext: Context) :
     BaseBindingAdapter<TabSelfcareModel>() {
 
@@ -137,11 +137,13 @@ class TabPromotionsUpgradeAdapter(val mContext: Context) :
     }
 
     /**
-     * Only type 1 gets a real layout. Every other type, 2 included, inflates the empty layout.
+     * Type 1 gets the banner layout and type 2 the content layout. Every other type inflates the
+     * empty layout.
      */
     override fun getLayoutRes(viewType: Int): Int {
         return when (viewType) {
             1 -> R.layout.item_box_banner
+            2 -> R.layout.item_box_content
             else -> R.layout.item_empty
         }
     }
