@@ -49,6 +49,7 @@ class TabPromotionsChildGroupFragment :
     private var dataToDisplay = ArrayList<ServiceGroupsModel>()
     private var dataGroup: ArrayList<FamilyGroupItem>? = null
     private var serviceCode: String? = null
+    private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
 
     companion object {
         /**
@@ -232,6 +233,7 @@ class TabPromotionsChildGroupFragment :
     private fun updateChildGroup(toFamilyTab : Boolean = false) {
         Log.e("zoday","????")
         var selectedPosition = 0
+        tabSelectedListener?.let { view?.findViewById<TabLayout>(com.ralvario.selfcare.R.id.tl_child_group)?.removeOnTabSelectedListener(it) }
         childAdapter = ChildGroupPagerAdapter(dataToDisplay, dataGroup,requireContext())
         childAdapter.setTabSelfcareAdapterListener(this)
         view?.findViewById<CustomViewPager>(com.ralvario.selfcare.R.id.vp_item)?.adapter = childAdapter
@@ -308,7 +310,7 @@ class TabPromotionsChildGroupFragment :
 
                 override fun onTabReselected(tab: TabLayout.Tab?) {
                 }
-            })
+            }.also { tabSelectedListener = it })
 
 
     }
