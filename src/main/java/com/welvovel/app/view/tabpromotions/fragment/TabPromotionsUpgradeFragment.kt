@@ -45,7 +45,7 @@ class TabPromotionsUpgradeFragment : BaseFragment(), TabSelfcareListener,
 
 
     private val parentAdapter: ViewPagerDetailAdapter by lazy {
-        ViewPagerDetailAdapter(requireActivity().supportFragmentManager)
+        ViewPagerDetailAdapter(childFragmentManager)
     }
     private lateinit var viewModel: TabPromotionsUpgradeViewModel
     private var bannerAdapter: TabPromotionsUpgradeAdapter? = null
@@ -207,7 +207,7 @@ class TabPromotionsUpgradeFragment : BaseFragment(), TabSelfcareListener,
             if (items != null) {
                 // The tallest parent name is measured only on the first parent load. Later loads
                 // reuse that height for the grid items.
-                if (firstIn == 0) {
+                if (firstIn <= 1) {
                     itemMaxHeight = calculateMaxHeight(it, items)
                     Log.e("max", itemMaxHeight)
                 }
@@ -447,6 +447,7 @@ class TabPromotionsUpgradeFragment : BaseFragment(), TabSelfcareListener,
                 }
 
             }
+            tl_parent_group.clearOnTabSelectedListeners()
             tl_parent_group.setupWithViewPager(vp_child_group)
             tl_parent_group.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab) {
@@ -466,8 +467,7 @@ class TabPromotionsUpgradeFragment : BaseFragment(), TabSelfcareListener,
                         btn_sub_next.isClickable = false
                         btn_sub_next.setImageDrawable(resources.getDrawable(R.drawable.arrow_foward_disable))
                     }
-                    tab_content.text =
-                        currentParrent?.serviceSubGroupParents!![tab.position].subGroupParentName
+                    tab_content.text = tab.text
                     currentSubtabPosition = tab.position
                     selectDot(tab.position)
                 }
@@ -485,6 +485,11 @@ class TabPromotionsUpgradeFragment : BaseFragment(), TabSelfcareListener,
             })
             vp_child_group.adapter = parentAdapter
             parentAdapter.notifyDataSetChanged()
+            for (j in 0 until tl_parent_group.tabCount) {
+                val subTab = tl_parent_group.getTabAt(j)
+                subTab?.setCustomView(R.layout.custom_tab_sub)
+                subTab?.customView?.findViewById<TextView>(R.id.tabTextSub)?.text = subTab?.text
+            }
             got_sub.visibility = View.VISIBLE
             no_sub.visibility = View.GONE
             tl_child_group_main.visibility = View.GONE
@@ -522,6 +527,7 @@ class TabPromotionsUpgradeFragment : BaseFragment(), TabSelfcareListener,
                             context = requireContext()
                         )
                     childAdapter?.setTabSelfcareAdapterListener(this)
+                    tl_child_group_main.clearOnTabSelectedListeners()
                     tl_child_group_main.setupWithViewPager(vp_item_main)
                     vp_item_main.adapter = childAdapter
                     for (i in 0 until mapping.size) {
