@@ -36,6 +36,7 @@ class ClipAdapter(
         var tvReleaseTime: TextView = itemView.findViewById(R.id.tv_clip_release_time)
         var tvDuration: TextView = itemView.findViewById(R.id.tv_clip_duration)
         var tvTextView: TextView = itemView.findViewById(R.id.tv_clip_text_view)
+        val defaultViewLabel: CharSequence = tvTextView.text
         var tvId: TextView = itemView.findViewById(R.id.tv_clip_id)
         var imageUrl: String = ""
 
@@ -78,9 +79,11 @@ class ClipAdapter(
         holder.tvId.text = model.id
 
         // The singular label is set only when the count is exactly the string "0". Other counts
-        // leave tvTextView as it already is.
+        // restore the label the layout gave tvTextView.
         if (model.play_times == "0") {
             holder.tvTextView.text = " view"
+        } else {
+            holder.tvTextView.text = holder.defaultViewLabel
         }
 
         // coverImage must be non-null here, because the !! throws for a null cover.
