@@ -63,9 +63,9 @@ class ClipRelatedAdapter(private val listClipInRelated: ArrayList<ClipModel>, pr
         holder.ivThumbnail.setWidth(Resources.getSystem().displayMetrics.widthPixels / 2 - 10)
 
         holder.tvTitle.text = model.fullName
-        // The count is the raw string, so "0" shows "0 view" and "12" shows "12 views". A value
-        // like "1" still gets the plural form.
-        if (model.play_times == "0"){
+        // The count is the raw string, so "1" shows "1 view" and "12" shows "12 views". A value
+        // like "0" gets the plural form.
+        if (model.play_times == "1"){
             holder.tvViews.text = model.play_times + " view"
         }
         else{
