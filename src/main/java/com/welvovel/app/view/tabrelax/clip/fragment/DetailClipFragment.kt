@@ -170,8 +170,12 @@ class DetailClipFragment : BaseFragment<DetailClipViewModel>(), OnItemClick {
             }
         }
         requireView().findViewById<ImageView>(R.id.exo_next_clip).setOnClickListener {
-            // The next button has no such check and passes nextId on as it is.
-            loadDataAgain(clipIdNext)
+            // "0" means there is no next clip.
+            if (clipIdNext != "0") {
+                loadDataAgain(clipIdNext)
+            } else {
+                Toast.makeText(lifecycleActivity, "Clip has no next one", Toast.LENGTH_SHORT).show()
+            }
         }
 
         clipPlayer.addListener(object : Player.Listener {
@@ -190,13 +194,13 @@ class DetailClipFragment : BaseFragment<DetailClipViewModel>(), OnItemClick {
                     }
                     Player.STATE_ENDED -> {
                         try {
-                            // With auto-play on, reaching the end loads the next clip. With it
-                            // off, the controls are hidden instead.
-                            if (isAuto) {
+                            // With auto-play on, reaching the end loads the next clip, if there is
+                            // one. Otherwise the play button is shown as a replay button.
+                            if (isAuto && clipIdNext != "0") {
                                 loadDataAgain(clipIdNext)
                             } else {
                                 requireView().findViewById<ImageView>(R.id.exo_play).visibility =
-                                    View.GONE
+                                    View.VISIBLE
                                 requireView().findViewById<ImageView>(R.id.exo_play).background =
                                     ContextCompat.getDrawable(mContext, R.drawable.button_replay)
                                 requireView().findViewById<ImageView>(R.id.exo_pause).visibility =
@@ -408,8 +412,8 @@ class DetailClipFragment : BaseFragment<DetailClipViewModel>(), OnItemClick {
             mModel.getCurrentClip()?.streams = clipStream
             mModel.getCurrentClip()?.relateds = clipRelateds
 
-            clipIdPrevious = js.get("previousId").toString()
-            clipIdNext = js.get("nextId").toString()
+            clipIdPrevious = if (js.isNull("previousId")) null else js.get("previousId").toString()
+            clipIdNext = if (js.isNull("nextId")) "0" else js.get("nextId").toString()
             clipUrl = clipStream.urlStreaming.toString()
 
             requireView().findViewById<TextView>(R.id.tv_clip_title_in_detail).text =
@@ -531,6 +535,13 @@ class DetailClipFragment : BaseFragment<DetailClipViewModel>(), OnItemClick {
         super.onResume()
         clipPlayer.playWhenReady = true
 
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (::clipPlayer.isInitialized) {
+            clipPlayer.release()
+        }
     }
 
     /**
@@ -737,6 +748,9 @@ class DetailClipFragment : BaseFragment<DetailClipViewModel>(), OnItemClick {
         )
         requireView().findViewById<FrameLayout>(R.id.fl_clip).setHeight(
             deviceWidth
+        )
+        requireView().findViewById<FrameLayout>(R.id.fl_clip).setWidth(
+            deviceHeight
         )
     }
 
