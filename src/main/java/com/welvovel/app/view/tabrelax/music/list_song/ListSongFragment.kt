@@ -206,7 +206,7 @@ class ListSongFragment : BaseFragment(), ListSongNavigator, ItemOnClick {
             parentFragmentManager.beginTransaction().setCustomAnimations(
                 com.ralvario.bradavio.R.anim.fade_in,
                 com.ralvario.bradavio.R.anim.fade_out
-            ).remove(bottomPlayMusicFragment!!).commit()
+            ).remove(bottomPlayMusicFragment!!).commitAllowingStateLoss()
             // Clearing the reference lets checkMusicPlay add a fresh player bar when a new track
             // starts.
             bottomPlayMusicFragment = null
