@@ -94,6 +94,7 @@ class PlayingActivity : BaseActivity(), PlayingNavigator {
 
     override fun initView() {
         super.initView()
+        if (currentTrack == null) return
         viewPagerAdapter = ViewPagerAdapter(supportFragmentManager)
 
         viewPagerAdapter!!.addFragment(PlayingMusicFragment.newInstance(currentTrack!!), "")
