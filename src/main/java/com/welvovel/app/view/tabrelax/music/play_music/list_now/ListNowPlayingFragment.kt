@@ -225,6 +225,8 @@ class ListNowPlayingFragment : BaseFragment(), ListNowNavigator, ItemOnClick {
         if (MusicService.mCurrTrack != null) {
             requireView().findViewById<TextView>(R.id.tv_duration_time).text =
                 MusicService.duration.getFormattedDuration()
+            requireView().findViewById<AppCompatSeekBar>(R.id.progress_music).max =
+                MusicService.duration
             // While loading, the spinner takes the place of the button. The pause icon is set in
             // advance so the button is correct once it reappears.
             if (MusicService.statusPlay == MusicStatus.LOADING) {
