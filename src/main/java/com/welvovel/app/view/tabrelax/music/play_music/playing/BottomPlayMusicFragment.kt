@@ -3,6 +3,7 @@ package com.welvovel.app.view.tabrelax.music.play_music.playing
 import android.content.Intent
 import android.os.Bundle
 import android.view.MotionEvent
+import android.view.ViewConfiguration
 import android.view.View
 import android.widget.ProgressBar
 import androidx.appcompat.widget.AppCompatImageView
@@ -26,6 +27,7 @@ import com.ralvario.selfcare.R
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import kotlin.math.abs
 
 class BottomPlayMusicFragment : BaseFragment(), BottomPlayListener {
 
@@ -92,11 +94,12 @@ class BottomPlayMusicFragment : BaseFragment(), BottomPlayListener {
                             upY = event.y
                             upTime = System.currentTimeMillis()
 
-                            // A tap needs identical down and up coordinates and under
-                            // CLICK_DURATION ms. Any drift, even a fraction of a pixel, turns a
-                            // quick touch into the swipe branch below.
-                            if (downX == upX
-                                && downY == upY
+                            // A tap needs down and up coordinates within the touch slop and under
+                            // CLICK_DURATION ms. Larger movement turns a quick touch into the
+                            // swipe branch below.
+                            val touchSlop = ViewConfiguration.get(requireContext()).scaledTouchSlop
+                            if (abs(downX - upX) < touchSlop
+                                && abs(downY - upY) < touchSlop
                                 && upTime - downTime < CLICK_DURATION
                             ) {
                                 val intent = Intent(
@@ -215,6 +218,7 @@ class BottomPlayMusicFragment : BaseFragment(), BottomPlayListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun trackStateChanged(event: Events.TrackStateChanged) {
+        if (view == null) return
         when (event.status) {
             MusicStatus.PLAYING -> {
                 requireView().findViewById<ProgressBar>(R.id.progress_loading).visibility = View.INVISIBLE
