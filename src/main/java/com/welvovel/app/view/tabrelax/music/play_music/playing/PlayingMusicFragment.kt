@@ -210,6 +210,7 @@ class PlayingMusicFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        if (::rotation.isInitialized) rotation.cancel()
         EventBus.getDefault().unregister(this);
     }
 
@@ -234,7 +235,7 @@ class PlayingMusicFragment : BaseFragment() {
 
     }
 
-    private val runnableVolume= Runnable { requireView().findViewById<FrameLayout?>(R.id.layout_volume)?.visibility=View.GONE  }
+    private val runnableVolume= Runnable { view?.findViewById<FrameLayout?>(R.id.layout_volume)?.visibility=View.GONE  }
 
     private fun updateRepeatButton() {
         when (MusicService.type_repeat) {
