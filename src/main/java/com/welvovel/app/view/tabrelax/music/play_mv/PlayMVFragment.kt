@@ -31,6 +31,7 @@ class PlayMVFragment : BaseFragment(), PlayMVNavigator, Listener, ItemOnClick {
     private lateinit var viewModel: PlayMVViewModel
     private lateinit var adapter: RelatedAdapter
     private var isAutoPause: Boolean = false
+    private var isAutoNext: Boolean = false
     private lateinit var orientationUtils: OrientationUtils
     private var mActivity: Activity? = null
 
@@ -78,7 +79,10 @@ class PlayMVFragment : BaseFragment(), PlayMVNavigator, Listener, ItemOnClick {
 
             // Auto-advance starts once progress reaches 99 percent; the preference defaults to
             // true, matching the default used for sw_auto.
-            if (progress >= 99 && SPUtils.getInstance().getBoolean("PREF_AUTO_PLAY_MV", true)) {
+            if (progress < 99) {
+                isAutoNext = false
+            } else if (!isAutoNext && SPUtils.getInstance().getBoolean("PREF_AUTO_PLAY_MV", true)) {
+                isAutoNext = true
                 viewModel.handleNextVideo()
             }
         }
@@ -128,9 +132,11 @@ class PlayMVFragment : BaseFragment(), PlayMVNavigator, Listener, ItemOnClick {
         viewModel.currentMV?.run {
             tv_song_name.text = name
 
-            // Only the first singer is shown; with no singers, tv_singer keeps its earlier text.
+            // Only the first singer is shown; with no singers, tv_singer is cleared.
             if (CollectionUtils.isNotEmpty(singers)) {
                 tv_singer.text = singers!![0].name
+            } else {
+                tv_singer.text = ""
             }
 
             tv_total_view.text = Utilities.formatView(totalView)
@@ -177,6 +183,14 @@ class PlayMVFragment : BaseFragment(), PlayMVNavigator, Listener, ItemOnClick {
             isAutoPause = false
             video_player.onVideoResume()
         }
+    }
+
+    override fun onDestroyView() {
+        if (::orientationUtils.isInitialized) {
+            orientationUtils.releaseListener()
+        }
+        GSYVideoManager.releaseAllVideos()
+        super.onDestroyView()
     }
 
     override fun getSongLink(songLink: SongLink) {
