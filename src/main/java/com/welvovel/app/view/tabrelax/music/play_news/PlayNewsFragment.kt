@@ -122,6 +122,14 @@ class PlayNewsFragment : BaseFragment(), PlayNewsNavigator, ItemOnClick {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        GSYVideoManager.releaseAllVideos()
+        if (::orientationUtils.isInitialized) {
+            orientationUtils.releaseListener()
+        }
+    }
+
     override fun onResume() {
         super.onResume()
         if (isAutoPause) {
@@ -134,10 +142,11 @@ class PlayNewsFragment : BaseFragment(), PlayNewsNavigator, ItemOnClick {
         val currentNews: MusicNews? = viewModel.currentNews
         if (currentNews != null) {
             requireView().findViewById<AppCompatTextView>(R.id.tv_news_title).text = currentNews.title
-            // With no singers the author text keeps its previous value, which can belong to an
-            // earlier item shown here.
+            // With no singers the author text is cleared.
             if (CollectionUtils.isNotEmpty(currentNews.singers)) {
                 requireView().findViewById<AppCompatTextView>(R.id.tv_author).text = currentNews.singers[0].name
+            } else {
+                requireView().findViewById<AppCompatTextView>(R.id.tv_author).text = ""
             }
             requireView().findViewById<AppCompatTextView>(R.id.tv_description).text = currentNews.description
 
