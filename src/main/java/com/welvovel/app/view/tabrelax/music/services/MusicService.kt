@@ -108,6 +108,8 @@ class MusicService : Service(), MediaPlayer.OnPreparedListener,
         super.onDestroy()
         destroyPlayer()
         mMediaSession?.isActive = false
+        mMediaSession?.release()
+        compositeDisposable?.clear()
         mSleepTimer?.cancel()
     }
 
@@ -181,8 +183,9 @@ class MusicService : Service(), MediaPlayer.OnPreparedListener,
 
     private fun handleInitQueue() {
         ensureBackgroundThread {
-            getQueuedTracks()
+            val tracks = getQueuedTracks()
             mTracks.clear()
+            mTracks.addAll(tracks)
         }
     }
 
@@ -614,7 +617,7 @@ class MusicService : Service(), MediaPlayer.OnPreparedListener,
 
     /**
      * prepare() is synchronous and blocks the calling thread until the stream is ready, so this is
-     * only reached from the background thread in handleInit or from the io scheduler in
+     * only reached from a background thread started in getLinkForSong or from the io scheduler in
      * getLinkForSong. The URL is the first audio link of the current track.
      */
     private fun setLinkForTrack() {
@@ -634,13 +637,18 @@ class MusicService : Service(), MediaPlayer.OnPreparedListener,
                 mRetriedTrackCount++
                 setupNextTrack()
             }
-        } catch (ignored: Exception) {
+        } catch (e: Exception) {
+            if (mRetriedTrackCount < 3) {
+                mRetriedTrackCount++
+                setupNextTrack()
+            }
         }
     }
 
     /**
-     * Logs in at most 3 times in a row. The counter goes back to 0 only after loadDataMusic
-     * returns, so an exception thrown there also counts as a failure and triggers another login.
+     * Logs in at most 3 times in a row. Each login counts, and the counter goes back to 0 only when
+     * a link request is answered without 401; an exception thrown by loadDataMusic also counts as a
+     * failure and triggers another login.
      */
     fun refreshTokenMeuBeat(loadDataMusic: () -> Unit) {
         if (retryConntect >= 3) {
@@ -658,8 +666,8 @@ class MusicService : Service(), MediaPlayer.OnPreparedListener,
                     val token = "Bearer ${jsonObject.getString("accessToken")}"
                     SPUtils.getInstance().put("PREF_TOKEN_MEU_BEAT", token)
                     Log.d("MusicViewModel", "accessToken refreshed")
+                    retryConntect++
                     loadDataMusic()
-                    retryConntect = 0
                 } catch (ex: Exception) {
                     retryConntect++
                     refreshTokenMeuBeat(loadDataMusic)
@@ -672,7 +680,9 @@ class MusicService : Service(), MediaPlayer.OnPreparedListener,
 
     fun getLinkForSong() {
         if (mCurrTrack!!.file != null) {
-            setLinkForTrack()
+            ensureBackgroundThread {
+                setLinkForTrack()
+            }
             return
         }
         if (compositeDisposable == null) {
@@ -697,10 +707,12 @@ class MusicService : Service(), MediaPlayer.OnPreparedListener,
                     if (it.code() == 401) {
                         refreshTokenMeuBeat { getLinkForSong() }
                     } else if (it.code() == 402) {
+                        retryConntect = 0
                         pauseTrack()
                         EventBus.getDefault()
                             .post(Events.RequestRegisterPackage())
                     } else {
+                        retryConntect = 0
                         it.body()?.let {
                             // A missing or empty data list ends here without changing the track.
                             val data = it.data ?: return@subscribe
@@ -827,15 +839,17 @@ class MusicService : Service(), MediaPlayer.OnPreparedListener,
      * not cleared here; the isRecycled check in setupNotification covers a bitmap recycled later.
      */
     private fun getAlbumImage(imagePath: String?) {
-        Glide.with(this).asBitmap().load(imagePath)
-            .into(object : CustomTarget<Bitmap>() {
-                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                    mCurrTrackCover = resource
-                }
+        Handler(Looper.getMainLooper()).post {
+            Glide.with(this).asBitmap().load(imagePath)
+                .into(object : CustomTarget<Bitmap>() {
+                    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                        mCurrTrackCover = resource
+                    }
 
-                override fun onLoadCleared(placeholder: Drawable?) {
-                }
-            })
+                    override fun onLoadCleared(placeholder: Drawable?) {
+                    }
+                })
+        }
     }
 
     /**
