@@ -20,9 +20,11 @@ class RelatedVideoHolder(binding: ItemRelatedVideoBinding, val listener: ItemOnC
             binding.apply {
                 ImageLoader.loadImage(ivCover, model.posterHorizontal, R.color.grey_400,R.color.grey_400)
                 tvSongName.text = model.name
-                // Only the first singer is shown; a null or empty list skips the singer text.
+                // Only the first singer is shown; a null or empty list clears the singer text.
                 if(CollectionUtils.isNotEmpty(model.singers)){
                     tvSinger.text = model.singers!![0].name
+                } else {
+                    tvSinger.text = ""
                 }
                 tvTotalView.text = Utilities.formatView(model.totalView)
                 // The click passes the position from this bind.
