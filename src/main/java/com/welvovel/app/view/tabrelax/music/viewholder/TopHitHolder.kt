@@ -27,6 +27,8 @@ class TopHitHolder(binding: ItemMusicTopHitBinding) : BaseBindingViewHolder<Item
                 // Only the first singer's name is shown.
                 if(CollectionUtils.isNotEmpty(model.singers)) {
                     tvSinger.text = model.singers?.get(0).run { this?.name }
+                } else {
+                    tvSinger.text = ""
                 }
 
             }
