@@ -65,6 +65,10 @@ class SportViewModel : BaseViewModel<SportNavigator>() {
     }
 
     override fun onRefreshData() {
+        if (isLoading) {
+            autoOffRefresh()
+            return
+        }
         // Resetting the page first makes the request use offset 0 and makes its response replace
         // the sport list instead of appending to it.
         currentPage = 0
@@ -197,6 +201,7 @@ class SportViewModel : BaseViewModel<SportNavigator>() {
 
 
     override fun onLoadMoreData() {
+        if (isLoading) return
         // The page counter is incremented inside the log argument, so removing this line stops
         // paging advancing.
         Log.d("onLoadMoreData ${++currentPage}")
