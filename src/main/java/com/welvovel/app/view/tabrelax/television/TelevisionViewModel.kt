@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.Utils
 import com.ralvario.bradavio.R
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -37,6 +38,8 @@ class TelevisionViewModel : BaseViewModel<TelevisionNavigator>() {
     private var itemCateTv: TabRelaxModel? = null
 
     private var isLoadingBanner = false
+
+    private var disposableTelevision: Disposable? = null
 
     fun loadData() {
         loadBanner()
@@ -64,6 +67,8 @@ class TelevisionViewModel : BaseViewModel<TelevisionNavigator>() {
 
     override fun onRefreshData() {
         currentPage = 0
+        disposableTelevision?.dispose()
+        isLoading = false
         loadData()
     }
 
@@ -103,7 +108,7 @@ class TelevisionViewModel : BaseViewModel<TelevisionNavigator>() {
     }
 
     private fun loadDataTelevision() {
-        // A page request already in flight blocks a second one, including one started by refresh.
+        // A page request already in flight blocks a second one. Refresh cancels it first.
         if (isLoading) {
             return
         }
@@ -118,6 +123,7 @@ class TelevisionViewModel : BaseViewModel<TelevisionNavigator>() {
         addDisposable(RetrofitClient.getMovTvApiService().getAllTV(request.toMap())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
+                .doOnSubscribe { disposableTelevision = it }
                 .subscribe({ response->
                     isLoading = false
                     // Page 0 drops the old list so a refresh starts over. Later pages append to
