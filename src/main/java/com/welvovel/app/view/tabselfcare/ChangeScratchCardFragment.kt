@@ -331,7 +331,7 @@ class ChangeScratchCardFragment : BaseFragment(), ChangeScratchCardNavigator {
             // OCRSerialSuccess; otherwise it is typed by hand.
             requireView().findViewById<AppCompatEditText>(R.id.edtSerial).inputType = InputType.TYPE_NULL
         }else{
-            requireView().findViewById<AppCompatEditText>(R.id.edtSerial).inputType = InputType.TYPE_TEXT_FLAG_CAP_WORDS
+            requireView().findViewById<AppCompatEditText>(R.id.edtSerial).inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
         }
     }
 
