@@ -151,7 +151,7 @@ class ChangeSimFragment : BaseFragment(), ChangeSimNavigator, TypingListener {
             val integrator = IntentIntegrator(requireActivity())
             integrator.setDesiredBarcodeFormats(IntentIntegrator.ALL_CODE_TYPES)
             integrator.setCameraId(0)
-            setTargetFragment(ChangeSimFragment(), zxingCode)
+            setTargetFragment(null, zxingCode)
             integrator.setPrompt("")
             integrator.setBeepEnabled(false)
             integrator.setOrientationLocked(false)
@@ -447,7 +447,7 @@ class ChangeSimFragment : BaseFragment(), ChangeSimNavigator, TypingListener {
                 photoFile = createImageFile()
             } catch (ex: IOException) {
                 // Error occurred while creating the File
-
+                openDialogError()
             }
 
             // Continue only if the File was successfully created
@@ -811,7 +811,7 @@ class ChangeSimFragment : BaseFragment(), ChangeSimNavigator, TypingListener {
             // expected to come from ocrSerialSuccess rather than from typing.
             edtOldSerial.inputType = InputType.TYPE_NULL
         } else {
-            edtOldSerial.inputType = InputType.TYPE_NUMBER_FLAG_DECIMAL
+            edtOldSerial.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
         }
     }
 
@@ -848,6 +848,9 @@ class ChangeSimFragment : BaseFragment(), ChangeSimNavigator, TypingListener {
             // The eMola field is prefilled from the account's number without its leading zero.
             edt_emola_number.setText(AccountBusiness.getInstance().phoneNumberWithoutZero)
         } else {
+            isESimEnable = false
+            layout_emola_number.visibility = View.GONE
+            tv_eSim_price.visibility = View.GONE
             edt_emola_number.setText("")
         }
     }
