@@ -35,8 +35,8 @@ class ChangeSimPreViewModel : BaseViewModel<ChangeSimPre>() {
           { response: BaseResponse ->
             activity.dismissLoadingDialog()
             if (response.isSuccess) {
-              // A parse failure is only logged. The loading dialog is already gone and no message
-              // is shown.
+              // A parse failure is logged and a general error message is shown. The loading dialog
+              // is already gone.
               try {
                 val res = GsonUtils.fromJson(
                   response.original,
@@ -45,6 +45,7 @@ class ChangeSimPreViewModel : BaseViewModel<ChangeSimPre>() {
                 navigator?.preChangeSim(res)
               } catch (e: Exception) {
                 e.safeLog()
+                activity.showToast(null, R.string.msg_error_common, R.drawable.ic_toast_warning)
               }
             } else {
               // An invalid token goes to the app-wide listener instead of a toast.
