@@ -132,6 +132,7 @@ class ShareDataFragment : BaseFragment(), ShareDataNavigator {
 
     private fun registerSmsReceiver() {
         lifecycleActivity.startSmsUserConsent(ConfigBusiness.instance.aliasMovitel)
+        if (smsBroadcastReceiver != null) unregisterSmsReceiver()
         smsBroadcastReceiver = SmsBroadcastReceiver()
         smsBroadcastReceiver?.setSmsBroadcastReceiverListener(object : SmsBroadcastReceiver.SmsBroadcastReceiverListener {
             override fun onSuccess(intent: Intent?) {
@@ -148,7 +149,7 @@ class ShareDataFragment : BaseFragment(), ShareDataNavigator {
             }
         })
         val intentFilter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
-        lifecycleActivity?.registerReceiver(smsBroadcastReceiver, intentFilter)
+        lifecycleActivity?.registerReceiver(smsBroadcastReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null)
     }
 
     // unregisterReceiver throws if the receiver was never registered, for example when resend was
