@@ -55,6 +55,7 @@ class StoreDetailFragment : BaseFragment(), StoreDetailNavigator, OnMapReadyCall
   private var locationPermissionGranted = false
   private lateinit var locationProviderClient: FusedLocationProviderClient
   private var lastKnownLocation: Location? = null
+  private var pendingShops: ArrayList<ShopModel>? = null
   private lateinit var adapter: StoreDetailAdapter
 
   override fun getLayoutId() = layoutId
@@ -109,6 +110,11 @@ class StoreDetailFragment : BaseFragment(), StoreDetailNavigator, OnMapReadyCall
 
   @SuppressLint("MissingPermission")
   private fun updateMaps(shops: ArrayList<ShopModel>) {
+    if (!::mMap.isInitialized) {
+      pendingShops = shops
+      return
+    }
+    mMap.clear()
     for (model in shops) {
       val latlon = LatLng(model.latitude_2, model.longitude_2)
       mMap.addMarker(MarkerOptions().position(latlon).title(model.address))
@@ -144,6 +150,8 @@ class StoreDetailFragment : BaseFragment(), StoreDetailNavigator, OnMapReadyCall
     mMap = googleMap
     mMap.setOnMyLocationButtonClickListener(this)
     mMap.setOnMyLocationClickListener(this)
+    pendingShops?.let { updateMaps(it) }
+    pendingShops = null
     getLocationPermission()
     updateLocationUI()
     getDeviceLocation()
@@ -273,7 +281,6 @@ class StoreDetailFragment : BaseFragment(), StoreDetailNavigator, OnMapReadyCall
         mMap.isMyLocationEnabled = false
         mMap.uiSettings?.isMyLocationButtonEnabled = false
         lastKnownLocation = null
-        getLocationPermission()
       }
     } catch (e: SecurityException) {
       Log.e("Exception: %s", e.message, e)
