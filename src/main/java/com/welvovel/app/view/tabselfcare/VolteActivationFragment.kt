@@ -38,6 +38,7 @@ class VolteActivationFragment : BaseFragment(), VolteActivationNavigator {
         GuidelineUrl = if (StringUtils.isEmpty(AccountBusiness.getInstance().currentAccount?.androidGuideline)) "" else
             AccountBusiness.getInstance().currentAccount?.androidGuideline.toString()
         tv_guide_line.setOnClickListener {
+            if (GuidelineUrl.isEmpty()) return@setOnClickListener
             val httpIntent = Intent(Intent.ACTION_VIEW, Uri.parse(GuidelineUrl))
             startActivity(httpIntent)
         }
