@@ -172,7 +172,7 @@ class TabShopFragment : BaseFragment(), TabShopNavigator, TabShopAdapterListener
             // The spinner stays for 800 ms before it is turned off. The view is looked up again
             // when the delayed action runs, instead of reusing the reference taken earlier.
             swipeRefresh.postDelayed({
-                val swipeRefresh1 = requireView().findViewById<SwipeRefreshLayout>(SelfcareR.id.swipe_refresh)
+                val swipeRefresh1 = view?.findViewById<SwipeRefreshLayout>(SelfcareR.id.swipe_refresh)
                 if (swipeRefresh1 != null) {
                     swipeRefresh1.setRefreshing(false)
                 }
