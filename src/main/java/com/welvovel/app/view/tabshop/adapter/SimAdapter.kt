@@ -17,7 +17,7 @@ import com.ralvario.selfcare.databinding.ItemFuncHomeBinding
 class SimAdapter: BaseBindingAdapter<FuncHomeModel>() {
 
     override fun getLayoutRes(viewType: Int): Int {
-        return if (viewType == ITEM_NORMAL) R.layout.item_sim else R.layout.item_empty
+        return if (viewType == ITEM_NORMAL) R.layout.item_func_home else R.layout.item_empty
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseBindingViewHolder<ViewDataBinding> {
