@@ -560,7 +560,7 @@ class TopupFragment : BaseFragment(), TopupNavigator, CategoryAdapterListener {
 
     override fun onClickItem(view: View, position: Int, model: Any?) {
         if (model is TopupHistoryModel) {
-            requireView().findViewById<AppCompatRadioButton>(R.id.rb_emola).callOnClick()
+            requireView().findViewById<AppCompatRadioButton>(R.id.rb_emola).setChecked(true)
             // Setting the amount runs the amount watcher, so any preset highlight is cleared, and
             // leading zeros or values over 10000 are corrected.
             requireView().findViewById<AppCompatEditText>(R.id.edit_amount).setText(model.amount)
