@@ -147,7 +147,7 @@ class VideoPlayerFragment : BaseFragment() {
                 IMG_TRANSITION
             )
 
-            addTransitionListener()
+            if (!addTransitionListener()) findViewByIdAs<NormalGSYVideoPlayer?>(com.ralvario.selfcare.R.id.video_player)!!.startPlayLogic()
             startPostponedEnterTransition()
         } else {
             findViewByIdAs<NormalGSYVideoPlayer?>(com.ralvario.selfcare.R.id.video_player)!!.startPlayLogic()
