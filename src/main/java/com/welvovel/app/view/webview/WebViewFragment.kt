@@ -105,7 +105,7 @@ class WebViewFragment : BaseFragment() {
                 requireView().findViewById<WebView>(R.id.web_view)
                     .loadDataWithBaseURL(null, webContent, "text/html", "UTF-8", null)
             } else {
-                requireView().findViewById<WebView>(R.id.web_view).loadUrl(parentUrl)
+                requireView().findViewById<WebView>(R.id.web_view).loadUrl(currentUrl)
             }
         }
 
@@ -146,7 +146,7 @@ class WebViewFragment : BaseFragment() {
                 if (isWebViewFullscreen) View.GONE else View.VISIBLE
         }
 
-        requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_layout).isEnabled = true
+        requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_layout).isEnabled = canRefresh
         initWebView()
 
         currentUrl = parentUrl
@@ -213,6 +213,8 @@ class WebViewFragment : BaseFragment() {
                 return
             }
             if (null == intent) {
+                mUploadMessage?.onReceiveValue(emptyArray())
+                mUploadMessage = null
                 return
             }
             try {
@@ -264,6 +266,7 @@ class WebViewFragment : BaseFragment() {
 
         override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {
             Log.e("onReceivedSslError")
+            handler.cancel()
         }
 
 
