@@ -104,6 +104,7 @@ class DialogEnterPin : BottomSheetDialogFragment() {
         super.onStart()
         dialog?.setOnDismissListener {
             KeyboardUtils.hideSoftInput(requireView().findViewById<ViewPIN>(com.ralvario.selfcare.R.id.edit_pin))
+            onDismiss(it)
         }
         // Expand the bottom sheet fully and skip the collapsed state
         try {
