@@ -59,8 +59,13 @@ public class ComplainJobsTest {
 
     @Test
     public void complaintIsFiled() {
+        // a problem with no name still takes its row, so the rows after it keep their problems
+        server.data().getAsJsonObject("accounts").getAsJsonArray("complainProblems").get(0).getAsJsonObject().remove("problemName");
         FragmentActivity complain = openComplaint();
-        ((Spinner) complain.findViewById(R.id.spinner_amount)).setSelection(2);
+        Spinner problems = complain.findViewById(R.id.spinner_amount);
+        for (int i = 0; i < problems.getCount(); i++) {
+            if ("No internet connection".equals(String.valueOf(problems.getItemAtPosition(i)))) problems.setSelection(i);
+        }
         ((EditText) complain.findViewById(R.id.edit_input_content)).setText("No signal at home since Monday");
         complain.findViewById(R.id.label_resend_otp_receive).performClick();
         ((EditText) complain.findViewById(R.id.edit_otp_receive)).setText(TestHelper.otp(server, "841234567"));

@@ -98,6 +98,19 @@ public class TopupJobsTest {
         assertEquals(topup.getString(R.string.msg_warning_amount_top_up), JobSteps.toastText());
     }
 
+    /** D1 from the history: a row tapped in card mode turns eMola on with its number and amount, so paying asks for the discount. */
+    @Test
+    public void topupHistoryRowRepeatsAnEmolaTopup() throws Exception {
+        TestHelper.login("841234567", "123456");
+        com.welvovel.app.business.AccountBusiness.Companion.getInstance().saveTopupHistory(new com.welvovel.app.model.TopupHistoryModel("500", null, "867654321", null));
+        FragmentActivity topup = topup();
+        topup.findViewById(R.id.rb_account_balance).performClick();
+        JobTaps.tapRowOf(topup.getWindow().getDecorView(), "867654321");
+        assertTrue(((android.widget.RadioButton) topup.findViewById(R.id.rb_emola)).isChecked());
+        topup.findViewById(R.id.btn_pay_now).performClick();
+        TestHelper.idleUntil(() -> server.calls().contains("api/discount"));
+    }
+
     /** D2: top-up of the own number by a scratch card PIN; the server raises the balance. */
     @Test
     public void topupByCardPin() throws Exception {
