@@ -52,7 +52,7 @@ class HistoryFbbAdapter : BaseBindingAdapter<Any>() {
      */
     override fun onBindViewHolder(holder: BaseBindingViewHolder<ViewDataBinding>, position: Int) {
         if (holder.binding is ItemPaymentHistoryFbbBinding) {
-            val binding = holder.binding as ItemPaymentHistoryFbbBinding
+            val binding = holder.binding
             val item = getItem(position)
             if (item is PaymentHistoryFbbModel) {
                 binding.tvMonth.text = item.paymentTime
@@ -64,7 +64,7 @@ class HistoryFbbAdapter : BaseBindingAdapter<Any>() {
                 binding.tvRemainDebit.text = item.remainDebit.toString()
             }
         } else if (holder.binding is ItemCloseCycleHistoryFbbBinding) {
-            val binding = holder.binding as ItemCloseCycleHistoryFbbBinding
+            val binding = holder.binding
             val item = getItem(position)
             if (item is ClosingHistoryFbbModel) {
                 binding.tvMonth.text = item.cycleDate

@@ -37,7 +37,7 @@ class InfinityHistoryAdapter(val mContext: Context) :
 
     override fun onBindViewHolder(holder: BaseBindingViewHolder<ViewDataBinding>, position: Int) {
         if (holder.binding is ItemInfinityHistoryBinding) {
-            val binding = holder.binding as ItemInfinityHistoryBinding
+            val binding = holder.binding
             // Rows alternate: even positions get grey_50 and odd positions get transparent, so row
             // 0 is grey and row 1 is clear. Both branches set a colour so a recycled row never
             // keeps its old background.

@@ -26,7 +26,7 @@ class ListNowPlayingAdapter(val listener: ItemOnClick) : BaseBindingAdapter<Song
                 LayoutInflater.from(parent.context), getLayoutRes(viewType), parent, false
         )
             .let {
-                NowPlayingHolder(it as ItemNowPlayingBinding, listener) as BaseBindingViewHolder<ViewDataBinding>
+                NowPlayingHolder(it as ItemNowPlayingBinding, listener)
             }
     }
 

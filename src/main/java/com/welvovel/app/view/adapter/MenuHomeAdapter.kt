@@ -59,12 +59,12 @@ class MenuHomeAdapter : BaseBindingAdapter<MenuModel?>() {
         val item = getItem(position)
         if (holder.binding is ItemMenuHeaderNoLoginBinding) {
             val binding =
-                holder.binding as ItemMenuHeaderNoLoginBinding
+                holder.binding
             binding.btnSignUp.setOnClickListener { listener?.onClickSignUp() }
             binding.btnLogin.setOnClickListener { listener?.onClickLogin() }
         } else if (holder.binding is ItemMenuHeaderAccountBinding) {
             val binding =
-                holder.binding as ItemMenuHeaderAccountBinding
+                holder.binding
             // With no avatar URL, the initials text is shown over a colour bitmap. Otherwise the
             // text is hidden and the image is loaded. Both branches set visibility because the
             // holder may be recycled.
@@ -82,7 +82,7 @@ class MenuHomeAdapter : BaseBindingAdapter<MenuModel?>() {
             binding.tvPhoneNumber.text = AccountBusiness.getInstance().getPhoneNumber()
         } else if (holder.binding is ItemMenuHomeBinding) {
             val binding =
-                holder.binding as ItemMenuHomeBinding
+                holder.binding
             item?.let {
                 when (it.type) {
                     3 -> {

@@ -27,7 +27,7 @@ class MusicBannerAdapter(
         // The holder is typed to the concrete binding; this widens it to the type the base adapter
         // declares.
         @Suppress("UNCHECKED_CAST")
-        return MusicBannerHolder(binding = childBinding, listener = listener) as BaseBindingViewHolder<ViewDataBinding>
+        return MusicBannerHolder(binding = childBinding, listener = listener)
     }
 
     override fun onBindViewHolder(holder: BaseBindingViewHolder<ViewDataBinding>, position: Int) {

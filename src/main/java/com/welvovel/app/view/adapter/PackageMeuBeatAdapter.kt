@@ -30,7 +30,7 @@ class PackageMeuBeatAdapter(
         // makes it throw ClassCastException.
         val childBinding = binding as ItemPackageMusicBinding
         @Suppress("UNCHECKED_CAST")
-        return PackageMeuBeatHolder(binding = childBinding, listener = listener) as BaseBindingViewHolder<ViewDataBinding>
+        return PackageMeuBeatHolder(binding = childBinding, listener = listener)
     }
 
     override fun onBindViewHolder(holder: BaseBindingViewHolder<ViewDataBinding>, position: Int) {

@@ -49,7 +49,7 @@ class PromotionHomeAdapter(val mContext: Context) : BaseBindingAdapter<ProductMo
     ) {
 
         if (holder.binding is ItemPromotionHomeBinding) {
-            val binding = holder.binding as ItemPromotionHomeBinding
+            val binding = holder.binding
 
             // Cycle the card background through three colors
             when (position % 3) {

@@ -34,7 +34,7 @@ class QuestionChangeSimAdapter(val listener: TypingListener) : BaseBindingAdapte
         return QuestionChangeSimHolder(
             binding as ItemQuestionChangeSimBinding,
             listener = listener
-        ) as BaseBindingViewHolder<ViewDataBinding>
+        )
     }
 
     override fun onBindViewHolder(holder: BaseBindingViewHolder<ViewDataBinding>, position: Int) {

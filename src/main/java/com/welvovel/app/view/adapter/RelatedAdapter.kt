@@ -44,11 +44,11 @@ class RelatedAdapter(val type: Int, val listener: ItemOnClick) : BaseBindingAdap
             TYPE_VIDEO -> RelatedVideoHolder(
                 binding as ItemRelatedVideoBinding,
                 listener = listener
-            ) as BaseBindingViewHolder<ViewDataBinding>
+            )
             TYPE_NEWS -> RelatedNewsHolder(
                 binding as ItemReleatedNewsBinding,
                 listen = listener
-            ) as BaseBindingViewHolder<ViewDataBinding>
+            )
             else -> BaseBindingViewHolder(binding)
         }
     }

@@ -47,7 +47,7 @@ class SearchAdapter(
 
     override fun onBindViewHolder(holder: BaseBindingViewHolder<ViewDataBinding>, position: Int) {
         if (holder.binding is ItemProductBinding) {
-            val binding = (holder.binding as ItemProductBinding)
+            val binding = holder.binding
             val model = getItem(position)
             // Throws if getItem returns null for this position.
             binding.tvTitle.text = model!!.serviceName

@@ -30,7 +30,7 @@ class SongAdapter(val listener: ItemOnClick) : BaseBindingAdapter<Song>() {
             getLayoutRes(viewType), parent, false
         )
         // This unchecked cast widens the holder to the type the base class signature requires.
-        return SongHolder(binding, listener = listener) as BaseBindingViewHolder<ViewDataBinding>
+        return SongHolder(binding, listener = listener)
     }
 
     override fun onBindViewHolder(holder: BaseBindingViewHolder<ViewDataBinding>, position: Int) {

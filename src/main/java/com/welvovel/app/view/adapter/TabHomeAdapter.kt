@@ -135,7 +135,7 @@ class TabHomeAdapter(val mContext: Context) :
                 val adapter = CategoryAdapter(mContext).setTabId_2(14).apply {
                     // The listener, when set, must also implement CategoryAdapterListener, or this
                     // cast throws.
-                    this.listener = this@TabHomeAdapter.listener as CategoryAdapterListener?
+                    this.listener = this@TabHomeAdapter.listener
                 }
                 binding.recyclerView.apply {
                     layoutManager = CustomLinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
@@ -164,7 +164,7 @@ class TabHomeAdapter(val mContext: Context) :
         // Rows whose item is missing are left as they are.
         val item = getItem(position) ?: return
         if (holder.binding is ItemHeaderHomeNoLoginBinding) {
-            val binding = holder.binding as ItemHeaderHomeNoLoginBinding
+            val binding = holder.binding
             binding.btnMenu.setOnClickListener {
                 listener?.onClickMenu()
             }
@@ -179,7 +179,7 @@ class TabHomeAdapter(val mContext: Context) :
                 listener?.onClickLogin()
             }
         } else if (holder.binding is ItemHeaderHomeAccountBinding) {
-            val binding = holder.binding as ItemHeaderHomeAccountBinding
+            val binding = holder.binding
             binding.btnMenu.setOnClickListener {
                 listener?.onClickMenu()
             }
@@ -209,7 +209,7 @@ class TabHomeAdapter(val mContext: Context) :
             binding.itemVoice.setData(AccountBusiness.instance.getPackageVoice(mContext))
             binding.itemData.setData(AccountBusiness.instance.getPackageData(mContext))
         } else if (holder.binding is ItemRecyclerFuncBinding) {
-            val binding = holder.binding as ItemRecyclerFuncBinding
+            val binding = holder.binding
             val adapter = binding.recyclerView.adapter
             if (adapter != null) {
                 // Index of the last page, e.g. 19 functions give (19 - 1) / 8 = 2, so three pages.
@@ -251,10 +251,10 @@ class TabHomeAdapter(val mContext: Context) :
                 binding.indicator.attachToRecyclerView(binding.recyclerView, pagerSnapHelper)
             }
         } else if (holder.binding is ItemBoxBannerBinding) {
-            val binding = holder.binding as ItemBoxBannerBinding
+            val binding = holder.binding
             binding.bannerView.refreshData(item.listBanner)
         } else if (holder.binding is ItemBoxContentBinding) {
-            val binding = holder.binding as ItemBoxContentBinding
+            val binding = holder.binding
             binding.tvTitleBox.text = item.title
             binding.tvViewAll.setVisibility(if (item.isViewAll) View.VISIBLE else View.GONE)
             binding.tvViewAll.text = mContext.getString(R.string.see_all)

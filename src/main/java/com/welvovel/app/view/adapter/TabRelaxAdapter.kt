@@ -254,7 +254,7 @@ class TabRelaxAdapter(val mContext: Context) : BaseBindingAdapter<TabRelaxModel>
                 // CategoryAdapterListener.
                 recyclerView.adapter?.also { a ->
                     if (a is CategoryAdapter) {
-                        a.listener = listener as CategoryAdapterListener?
+                        a.listener = listener
                         a.updateItems(item.items)
                         tvViewAll.text = mContext.getString(R.string.see_all)
                         // The handler is replaced on every bind, so a click reports the title and
@@ -271,7 +271,7 @@ class TabRelaxAdapter(val mContext: Context) : BaseBindingAdapter<TabRelaxModel>
                 ivViewAll.visibility = View.VISIBLE
                 recyclerView.adapter?.also { a ->
                     if (a is CategoryAdapter) {
-                        a.listener = listener as CategoryAdapterListener?
+                        a.listener = listener
                         a.updateItems(item.items)
                         ivViewAll.setOnClickListener {
                             listener?.onClickSeeAll(item.title, item.type)

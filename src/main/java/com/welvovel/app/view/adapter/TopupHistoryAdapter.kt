@@ -43,7 +43,7 @@ class TopupHistoryAdapter(val mContext: Context) : BaseBindingAdapter<TopupHisto
 
     override fun onBindViewHolder(holder: BaseBindingViewHolder<ViewDataBinding>, position: Int) {
         if (holder.binding is ItemTopupHistoryBinding) {
-            val binding = holder.binding as ItemTopupHistoryBinding
+            val binding = holder.binding
             // Rows are striped: even positions (0, 2, 4) get grey_50 and odd ones are transparent.
             // Both branches set a colour, so a recycled holder never keeps the previous row's
             // stripe.

@@ -36,7 +36,7 @@ class StoreDetailAdapter : BaseBindingAdapter<ShopModel>() {
     ) {
         // Only store rows are bound. Empty-layout rows get no data or click handler.
         if (holder.binding is ItemStoreDetailBinding) {
-            val binding: ItemStoreDetailBinding = holder.binding as ItemStoreDetailBinding
+            val binding: ItemStoreDetailBinding = holder.binding
             // Assumes every store row has an item at its position.
             val model: ShopModel = getItem(position)!!
             val tvTitle = binding.tvTitle

@@ -71,11 +71,11 @@ class VideoPlayerFragment : BaseFragment() {
             try {
                 val channel = arguments.getParcelable<Parcelable?>("KEY_DATA")
                 if (channel is TelevisionModel) {
-                    viewModel!!.msgMovieError = (channel as TelevisionModel).msgMovieError
-                    viewModel!!.listPackages = (channel as TelevisionModel).listPackages
+                    viewModel!!.msgMovieError = channel.msgMovieError
+                    viewModel!!.listPackages = channel.listPackages
                 } else if (channel is SportModel) {
-                    viewModel!!.msgMovieError = (channel as SportModel).msgMovieError
-                    viewModel!!.listPackages = (channel as SportModel).listPackages
+                    viewModel!!.msgMovieError = channel.msgMovieError
+                    viewModel!!.listPackages = channel.listPackages
                 }
             } catch (ex: Exception) {
                 safeLog(ex)

@@ -60,7 +60,7 @@ class PackageAdapter(val mContext: Context) : BaseBindingAdapter<PackageListMode
     ) {
         // Empty-layout rows have nothing to bind.
         if (holder.binding !is ItemPackageBinding) return
-        val binding = holder.binding as ItemPackageBinding
+        val binding = holder.binding
         val item = getItem(position)
 
         // A null item or null listPackage counts as zero packages, so all three slots are hidden.

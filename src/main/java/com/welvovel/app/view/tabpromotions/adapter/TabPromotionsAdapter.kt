@@ -117,12 +117,12 @@ class TabPromotionsAdapter(val mContext: Context) :
 
         when (holder.binding) {
             is ItemBoxBannerBinding -> {
-                (holder.binding as ItemBoxBannerBinding).bannerView.refreshData(
+                holder.binding.bannerView.refreshData(
                     model.listBanner
                 )
             }
             is ItemBoxContentBinding -> {
-                (holder.binding as ItemBoxContentBinding).apply {
+                holder.binding.apply {
                     this.tvTitleBox.text = model.title
                     this.tvViewAll.visibility = if (model.isViewAll) View.VISIBLE else View.GONE
                     // The adapter attached in onCreateViewHolder is fetched back here. The

@@ -112,12 +112,12 @@ class TabPromotionsUpgradeAdapter(val mContext: Context) :
 
         when (holder.binding) {
             is ItemBoxBannerBinding -> {
-                (holder.binding as ItemBoxBannerBinding).bannerView.refreshData(
+                holder.binding.bannerView.refreshData(
                     model.listBanner
                 )
             }
             is ItemBoxContentBinding -> {
-                (holder.binding as ItemBoxContentBinding).apply {
+                holder.binding.apply {
                     this.tvTitleBox.text = model.title
                     this.tvViewAll.visibility = if (model.isViewAll) View.VISIBLE else View.GONE
                     // The nullable cast makes the update a no-op when no PackageAdapter was

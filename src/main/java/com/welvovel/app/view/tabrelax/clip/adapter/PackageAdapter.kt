@@ -32,7 +32,7 @@ class PackageAdapter(val listener: ItemOnClick) :
         )
         // The cast is unchecked; it only widens the holder to the base adapter's generic
         // signature.
-        return DemoHolder(binding, listener) as BaseBindingViewHolder<ViewDataBinding>
+        return DemoHolder(binding, listener)
     }
 
     override fun onBindViewHolder(holder: BaseBindingViewHolder<ViewDataBinding>, position: Int) {

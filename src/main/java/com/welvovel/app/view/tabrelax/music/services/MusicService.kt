@@ -717,7 +717,7 @@ class MusicService : Service(), MediaPlayer.OnPreparedListener,
                             // A missing or empty data list ends here without changing the track.
                             val data = it.data ?: return@subscribe
                             if (data.isNotEmpty()) {
-                                mCurrTrack!!.file = (data[0] as SongLinkResponse.Link).songLinks
+                                mCurrTrack!!.file = data[0].songLinks
                                 setLinkForTrack()
                             }
                         }
