@@ -405,7 +405,7 @@ class AccountDetailFragment : BaseFragment(), AccountDetailNavigator, CategoryAd
 
         requireView().findViewById<RoundTextView>(R.id.btn_7_recent_days)
             .setOnClickListener() { v: View? ->
-                setupButtonQuickOption(1)
+                setupButtonQuickOption(BUTTON_7_DAY)
                 // Quick options only change the range and its labels. No history is reloaded until
                 // a package or tab button is pressed.
                 toDate = Date(currentDate.time)
@@ -418,7 +418,7 @@ class AccountDetailFragment : BaseFragment(), AccountDetailNavigator, CategoryAd
 
         requireView().findViewById<RoundTextView>(R.id.btn_15_recent_days)
             .setOnClickListener() { v: View? ->
-                setupButtonQuickOption(2)
+                setupButtonQuickOption(BUTTON_15_DAY)
                 toDate = Date(currentDate.time)
                 // 1,209,600,000 ms still fits in Int. This range is exactly the 14-day limit
                 // checked at the result button, and it passes because that check uses strictly
@@ -432,7 +432,7 @@ class AccountDetailFragment : BaseFragment(), AccountDetailNavigator, CategoryAd
 
         requireView().findViewById<RoundTextView>(R.id.btn_this_week)
             .setOnClickListener() { v: View? ->
-                setupButtonQuickOption(3)
+                setupButtonQuickOption(BUTTON_THIS_WEEK)
                 toDate = Date(currentDate.time)
                 val tempCalender = Calendar.getInstance()
                 tempCalender.setTimeInMillis(toDate.time)
@@ -450,7 +450,7 @@ class AccountDetailFragment : BaseFragment(), AccountDetailNavigator, CategoryAd
 
         requireView().findViewById<RoundTextView>(R.id.btn_this_month)
             .setOnClickListener() { v: View? ->
-                setupButtonQuickOption(4)
+                setupButtonQuickOption(BUTTON_THIS_MONTH)
                 toDate = Date(currentDate.time)
                 val tempCalender = Calendar.getInstance()
                 tempCalender.setTimeInMillis(toDate.time)
@@ -1125,35 +1125,32 @@ class AccountDetailFragment : BaseFragment(), AccountDetailNavigator, CategoryAd
      * all four quick options unselected.
      */
     fun setupButtonQuickOption(type: Int = 0) {
-        val buttonColorNormal = bgColorNormal
-        val textColorNormal = textColorNormal
-
         when (type) {
-            1 -> {
+            BUTTON_7_DAY -> {
                 requireView().findViewById<RoundTextView>(R.id.btn_7_recent_days)
                     .setBackgroundColorRound(bgColorSelected)
                 requireView().findViewById<RoundTextView>(R.id.btn_7_recent_days)
                     .setTextColor(textColorSelected)
 
                 requireView().findViewById<RoundTextView>(R.id.btn_15_recent_days)
-                    .setBackgroundColorRound(buttonColorNormal)
+                    .setBackgroundColorRound(bgColorNormal)
                 requireView().findViewById<RoundTextView>(R.id.btn_15_recent_days)
                     .setTextColor(textColorNormal)
 
                 requireView().findViewById<RoundTextView>(R.id.btn_this_week)
-                    .setBackgroundColorRound(buttonColorNormal)
+                    .setBackgroundColorRound(bgColorNormal)
                 requireView().findViewById<RoundTextView>(R.id.btn_this_week)
                     .setTextColor(textColorNormal)
 
                 requireView().findViewById<RoundTextView>(R.id.btn_this_month)
-                    .setBackgroundColorRound(buttonColorNormal)
+                    .setBackgroundColorRound(bgColorNormal)
                 requireView().findViewById<RoundTextView>(R.id.btn_this_month)
                     .setTextColor(textColorNormal)
             }
 
-            2 -> {
+            BUTTON_15_DAY -> {
                 requireView().findViewById<RoundTextView>(R.id.btn_7_recent_days)
-                    .setBackgroundColorRound(buttonColorNormal)
+                    .setBackgroundColorRound(bgColorNormal)
                 requireView().findViewById<RoundTextView>(R.id.btn_7_recent_days)
                     .setTextColor(textColorNormal)
 
@@ -1163,24 +1160,24 @@ class AccountDetailFragment : BaseFragment(), AccountDetailNavigator, CategoryAd
                     .setTextColor(textColorSelected)
 
                 requireView().findViewById<RoundTextView>(R.id.btn_this_week)
-                    .setBackgroundColorRound(buttonColorNormal)
+                    .setBackgroundColorRound(bgColorNormal)
                 requireView().findViewById<RoundTextView>(R.id.btn_this_week)
                     .setTextColor(textColorNormal)
 
                 requireView().findViewById<RoundTextView>(R.id.btn_this_month)
-                    .setBackgroundColorRound(buttonColorNormal)
+                    .setBackgroundColorRound(bgColorNormal)
                 requireView().findViewById<RoundTextView>(R.id.btn_this_month)
                     .setTextColor(textColorNormal)
             }
 
-            3 -> {
+            BUTTON_THIS_WEEK -> {
                 requireView().findViewById<RoundTextView>(R.id.btn_7_recent_days)
-                    .setBackgroundColorRound(buttonColorNormal)
+                    .setBackgroundColorRound(bgColorNormal)
                 requireView().findViewById<RoundTextView>(R.id.btn_7_recent_days)
                     .setTextColor(textColorNormal)
 
                 requireView().findViewById<RoundTextView>(R.id.btn_15_recent_days)
-                    .setBackgroundColorRound(buttonColorNormal)
+                    .setBackgroundColorRound(bgColorNormal)
                 requireView().findViewById<RoundTextView>(R.id.btn_15_recent_days)
                     .setTextColor(textColorNormal)
 
@@ -1190,24 +1187,24 @@ class AccountDetailFragment : BaseFragment(), AccountDetailNavigator, CategoryAd
                     .setTextColor(textColorSelected)
 
                 requireView().findViewById<RoundTextView>(R.id.btn_this_month)
-                    .setBackgroundColorRound(buttonColorNormal)
+                    .setBackgroundColorRound(bgColorNormal)
                 requireView().findViewById<RoundTextView>(R.id.btn_this_month)
                     .setTextColor(textColorNormal)
             }
 
-            4 -> {
+            BUTTON_THIS_MONTH -> {
                 requireView().findViewById<RoundTextView>(R.id.btn_7_recent_days)
-                    .setBackgroundColorRound(buttonColorNormal)
+                    .setBackgroundColorRound(bgColorNormal)
                 requireView().findViewById<RoundTextView>(R.id.btn_7_recent_days)
                     .setTextColor(textColorNormal)
 
                 requireView().findViewById<RoundTextView>(R.id.btn_15_recent_days)
-                    .setBackgroundColorRound(buttonColorNormal)
+                    .setBackgroundColorRound(bgColorNormal)
                 requireView().findViewById<RoundTextView>(R.id.btn_15_recent_days)
                     .setTextColor(textColorNormal)
 
                 requireView().findViewById<RoundTextView>(R.id.btn_this_week)
-                    .setBackgroundColorRound(buttonColorNormal)
+                    .setBackgroundColorRound(bgColorNormal)
                 requireView().findViewById<RoundTextView>(R.id.btn_this_week)
                     .setTextColor(textColorNormal)
 
@@ -1219,22 +1216,22 @@ class AccountDetailFragment : BaseFragment(), AccountDetailNavigator, CategoryAd
 
             else -> {
                 requireView().findViewById<RoundTextView>(R.id.btn_7_recent_days)
-                    .setBackgroundColorRound(buttonColorNormal)
+                    .setBackgroundColorRound(bgColorNormal)
                 requireView().findViewById<RoundTextView>(R.id.btn_7_recent_days)
                     .setTextColor(textColorNormal)
 
                 requireView().findViewById<RoundTextView>(R.id.btn_15_recent_days)
-                    .setBackgroundColorRound(buttonColorNormal)
+                    .setBackgroundColorRound(bgColorNormal)
                 requireView().findViewById<RoundTextView>(R.id.btn_15_recent_days)
                     .setTextColor(textColorNormal)
 
                 requireView().findViewById<RoundTextView>(R.id.btn_this_week)
-                    .setBackgroundColorRound(buttonColorNormal)
+                    .setBackgroundColorRound(bgColorNormal)
                 requireView().findViewById<RoundTextView>(R.id.btn_this_week)
                     .setTextColor(textColorNormal)
 
                 requireView().findViewById<RoundTextView>(R.id.btn_this_month)
-                    .setBackgroundColorRound(buttonColorNormal)
+                    .setBackgroundColorRound(bgColorNormal)
                 requireView().findViewById<RoundTextView>(R.id.btn_this_month)
                     .setTextColor(textColorNormal)
             }
