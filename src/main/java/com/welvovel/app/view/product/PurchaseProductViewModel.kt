@@ -52,15 +52,7 @@ class PurchaseProductViewModel : BaseViewModel<PurchaseProductNavigator>() {
                     // Called on every answered response, including failures and invalid tokens, so
                     // the view always receives the current list, possibly empty.
                     navigator?.updateItems(data)
-                }) { throwable ->
-                    loading = false
-                    navigator?.updateItems(data)
-                    activity.showToast(
-                        null,
-                        R.string.msg_error_common,
-                        R.drawable.ic_toast_warning
-                    )
-                })
+                }) { throwable -> onLoadError() })
     }
 
     fun loadData() {
@@ -89,17 +81,22 @@ class PurchaseProductViewModel : BaseViewModel<PurchaseProductNavigator>() {
                     // As in loadReferences, the navigator gets the list even when the response is
                     // not a success.
                     navigator?.updateItems(data)
-                }) { throwable ->
-                    loading = false
-                    navigator?.updateItems(data)
-                    activity.showToast(
-                        null,
-                        R.string.msg_error_common,
-                        R.drawable.ic_toast_warning
-                    )
-                })
+                }) { throwable -> onLoadError() })
     }
 
+
+    /**
+     * A failed list request still hands the view the (emptied) list, and tells the user.
+     */
+    private fun onLoadError() {
+        loading = false
+        navigator?.updateItems(data)
+        activity.showToast(
+            null,
+            R.string.msg_error_common,
+            R.drawable.ic_toast_warning
+        )
+    }
 
     fun requestVoucherCode(password: String) {
         activity.showProcessingDialog()
