@@ -39,6 +39,7 @@ import com.welvovel.app.view.dialog.DialogSubscribeMusic;
 import com.welvovel.app.view.home.HomeActivity;
 import com.welvovel.app.view.tabrelax.clip.dialog.MeuClipDialog;
 import com.welvovel.app.view.tabrelax.music.play_music.PlayingActivity;
+import com.welvovel.app.view.tabrelax.music.play_mv.PlayMVFragment;
 import com.welvovel.app.view.tabrelax.music.services.MusicService;
 
 import org.junit.After;
@@ -229,6 +230,20 @@ public class RelaxJobsTest {
         JobTaps.tapRowOf(related, "Marrabenta festival returns");
         TestHelper.idleUntil(() -> text(news, R.id.tv_news_title).equals("Marrabenta festival returns"));
         assertEquals("Marrabenta Band", text(news, R.id.tv_author));
+
+        // Made by its own factory, with no song, the video player opens and asks for no links.
+        long asked = server.calls().stream().filter("meubeat/getLinksOfVideo"::equals).count();
+        AloneFragmentActivity.Companion.with(home).parameters(PlayMVFragment.Companion.newInstance().getArguments()).start(PlayMVFragment.class, false);
+        FragmentActivity empty = Robolectric.buildActivity(AloneFragmentActivity.class, last(home)).setup().visible().get();
+        TestHelper.idleFor(300);
+        assertFalse(empty.isFinishing());
+        assertEquals(asked, server.calls().stream().filter("meubeat/getLinksOfVideo"::equals).count());
+        // Links that fail for another reason than a package are shown as an error.
+        server.on("meubeat", "getLinksOfVideo", call -> { throw new StubServer.ApiError(StubServer.FAILURE, "Unavailable", 500); });
+        ExtensionsKt.openVideoMV(home, item("meubeat", "videos", "2001", Song.class));
+        Robolectric.buildActivity(AloneFragmentActivity.class, last(home)).setup().visible();
+        TestHelper.idleUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(home.getString(R.string.msg_error_common), toast());
     }
 
     // G6

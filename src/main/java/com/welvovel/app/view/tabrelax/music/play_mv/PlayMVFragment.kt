@@ -50,10 +50,11 @@ class PlayMVFragment : BaseFragment(), PlayMVNavigator, Listener, ItemOnClick {
         adapter = RelatedAdapter(1, this)
         viewModel = ViewModelProvider(this).get(PlayMVViewModel::class.java)
         viewModel.navigator = this
+        viewModel.setActivity(lifecycleActivity)
 
-        // The caller must put a Song under "KEY_DATA".
+        // The caller puts a Song under "KEY_DATA"; without one (newInstance), no video is shown.
         arguments?.let {
-            viewModel.currentMV = it.getSerializable("KEY_DATA") as Song
+            viewModel.currentMV = it.getSerializable("KEY_DATA") as Song?
         }
     }
 

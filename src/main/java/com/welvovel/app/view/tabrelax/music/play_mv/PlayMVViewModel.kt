@@ -4,14 +4,17 @@ import com.welvovel.app.base.BaseViewModel
 import com.welvovel.app.listener.PlayMVNavigator
 import com.welvovel.app.model.Song
 import com.welvovel.app.network.api.RetrofitClient
+import com.welvovel.app.utils.showToast
 import com.blankj.utilcode.util.SPUtils
+import com.ralvario.bradavio.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import retrofit2.HttpException
 
 /**
  * Plays one music video: fetches its stream links and the related videos, and moves on to the
- * next related video. HTTP 402 means a package is needed, which the screen is told about.
+ * next related video. HTTP 402 means a package is needed, which the screen is told about; any other
+ * failure to get the links is shown as an error.
  */
 class PlayMVViewModel : BaseViewModel<PlayMVNavigator>() {
 
@@ -29,8 +32,9 @@ class PlayMVViewModel : BaseViewModel<PlayMVNavigator>() {
                     if (link != null && link.videoLink.isNotEmpty()) navigator?.getSongLink(link)
                 }, {
                     if (it is HttpException && it.code() == 402) navigator?.showDialogRegister()
+                    else activity.showToast(resMsg = R.string.msg_error_common, resIcon = R.drawable.ic_toast_warning)
                 }))
-        }, {})
+        }, { activity.showToast(resMsg = R.string.msg_error_common, resIcon = R.drawable.ic_toast_warning) })
     }
 
     fun relatedVideo(id: Long) {
