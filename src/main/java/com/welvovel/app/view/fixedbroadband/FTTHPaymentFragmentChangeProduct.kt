@@ -49,7 +49,7 @@ class FTTHPaymentFragmentChangeProduct : BaseFragment(), FTTHPaymentNavigatorBlo
     private lateinit var viewModel: FTTHPaymentViewModelBlock
     private var data: FTTHPaymentModel? = null
     private var isGetDaySuccess: Boolean = false
-    private lateinit var discountText: TextView
+    private var discountText: TextView? = null
     private var smsBroadcastReceiver: SmsBroadcastReceiver? = null
     private lateinit var spinnerAdapterProduct: SpinnerAdapter
 
@@ -283,14 +283,14 @@ class FTTHPaymentFragmentChangeProduct : BaseFragment(), FTTHPaymentNavigatorBlo
 
     override fun onGetDayByMoneySuccess(items: DayByMoneyResponse) {
         super.onGetDayByMoneySuccess(items)
-        discountText.text = items.responseMessage
+        discountText?.text = items.responseMessage
 
         // A missing or blank colorCode falls back to black. Otherwise the string goes to
         // Color.parseColor, which takes forms such as "#RRGGBB".
         if (items.colorCode == null || items.colorCode!!.trim().isEmpty()) {
-            discountText.setTextColor(resources.getColor(com.ipccsupportsdk.R.color.black))
+            discountText?.setTextColor(resources.getColor(com.ipccsupportsdk.R.color.black))
         } else {
-            discountText.setTextColor(Color.parseColor(items.colorCode))
+            discountText?.setTextColor(Color.parseColor(items.colorCode))
         }
         // This is true only when both counts are non-negative. For example, totalDay 30 with
         // bonusDay 0 gives true, while bonusDay -1 gives false.

@@ -684,7 +684,7 @@ class HomeActivity : BaseActivity(),
             UtilsSdk.setLanguage(this, AccountBusiness.getInstance().currentLocaleString)
 
 
-            UtilsSurvey.createSurvey(this, "", "Acme Mobile", ContextCompat.getColor(this, R.color.deep_orange_400), R.layout.dialog_loading, R.id.loading, "", "", "http://203.0.113.19:8999/", AccountBusiness.getInstance().phoneNumber, "SuperApp Survey Mozambique", "SUPER_APP", survey.surveyType.toString(), true, listAtt, false, 1, AccountBusiness.getInstance().currentLocaleString, UpdateSurveyClick());
+            UtilsSurvey.createSurvey(this, "", "Acme Mobile", ContextCompat.getColor(this, R.color.deep_orange_400), R.layout.dialog_loading, R.id.loading, "", "", "https://203.0.113.19:8999/", AccountBusiness.getInstance().phoneNumber, "SuperApp Survey Mozambique", "SUPER_APP", survey.surveyType.toString(), true, listAtt, false, 1, AccountBusiness.getInstance().currentLocaleString, UpdateSurveyClick());
         }
     }
 

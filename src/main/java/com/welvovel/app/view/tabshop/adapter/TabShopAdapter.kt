@@ -12,6 +12,7 @@ import com.welvovel.app.base.BaseBindingAdapter
 import com.welvovel.app.base.BaseBindingViewHolder
 import com.welvovel.app.listener.OnClickBannerListener
 import com.welvovel.app.listener.TabShopAdapterListener
+import com.welvovel.app.model.FuncHomeModel
 import com.welvovel.app.model.TabShopModel
 import com.welvovel.app.utils.setup
 import com.welvovel.widgets.recycler.CustomLinearLayoutManager
@@ -130,7 +131,8 @@ class TabShopAdapter : BaseBindingAdapter<TabShopModel>() {
                         tvTitleBox.text = data.title
                         tvViewAll.visibility = if (data.isViewAll) View.VISIBLE else View.GONE
 
-                        // Only a StoresAdapter receives the box's items and listener here.
+                        // A StoresAdapter receives the box's items and listener here, a SimAdapter
+                        // its items.
                         recyclerView.adapter?.let {
                             when (it) {
                                 is StoresAdapter -> {
@@ -144,6 +146,7 @@ class TabShopAdapter : BaseBindingAdapter<TabShopModel>() {
                                         listener?.onClickNearbyStores()
                                     }
                                 }
+                                is SimAdapter -> it.updateItems(data.items.filterIsInstance<FuncHomeModel>())
                                 else -> {
                                 }
                             }
